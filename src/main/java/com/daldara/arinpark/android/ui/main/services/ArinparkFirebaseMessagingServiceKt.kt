@@ -1,0 +1,1 @@
+package com.daldara.arinpark.android.ui.main.services

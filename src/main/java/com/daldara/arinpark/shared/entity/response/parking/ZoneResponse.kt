@@ -1,0 +1,24 @@
+package com.daldara.arinpark.shared.entity.response.parking
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON keys differ from property names; the "latitude" value is read into isSuccess as a Double.
+ */
+@Serializable
+data class ZoneResponse(
+    val longitude: Double,
+    @SerialName("latitude")
+    val isSuccess: Double,
+    @SerialName("streetname")
+    val streetName: String,
+    @SerialName("streetno")
+    val streetNum: Int,
+    val zone: Int,
+    @SerialName("zonename")
+    val zoneName: String,
+    val sector: Int,
+    @SerialName("sectorname")
+    val sectorName: String
+)
