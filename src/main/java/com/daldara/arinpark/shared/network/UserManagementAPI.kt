@@ -67,7 +67,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             }
         }
 
-    override suspend fun login(request: LoginRequest?, cityId: Int): BaseResponse<String> {
+    override suspend fun login(request: LoginRequest, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.LOGIN.path
         // No token is passed, so the request carries only the city header.
         val client = getClient(null, cityId)
@@ -83,7 +83,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun register(request: RegisterRequest?, cityId: Int): BaseResponse<String> {
+    override suspend fun register(request: RegisterRequest, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.REGISTER.path
         val client = getClient(null, cityId)
 
@@ -96,7 +96,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun update(request: FullUpdateRequest?, token: String?, cityId: Int): BaseResponse<String> {
+    override suspend fun update(request: FullUpdateRequest, token: String, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.UPDATE.path
         val client = getClient(token, cityId)
 
@@ -109,7 +109,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun updatePlates(request: PlatesUpdateRequest?, token: String?, cityId: Int): BaseResponse<String> {
+    override suspend fun updatePlates(request: PlatesUpdateRequest, token: String, cityId: Int): BaseResponse<String> {
         // Uses the same UPDATE path as update; only the request body type differs.
         val url = baseUrl + UserEndpoints.UPDATE.path
         val client = getClient(token, cityId)
@@ -123,7 +123,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun queryOperation(request: QueryUserOperationRequest?, token: String?, cityId: Int): BaseListResponse<UserOperation> {
+    override suspend fun queryOperation(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<UserOperation> {
         // queryOperation and the three historic queries below all post to QUERY_OPERATIONS with
         // the same request type; they differ only in the item type the list is decoded into.
         val url = baseUrl + UserEndpoints.QUERY_OPERATIONS.path
@@ -138,7 +138,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun queryMonetaryHistoricItems(request: QueryUserOperationRequest?, token: String?, cityId: Int): BaseListResponse<MonetaryHistoric> {
+    override suspend fun queryMonetaryHistoricItems(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<MonetaryHistoric> {
         // Same endpoint and body as queryOperation; items are decoded as MonetaryHistoric.
         val url = baseUrl + UserEndpoints.QUERY_OPERATIONS.path
         val client = getClient(token, cityId)
@@ -152,7 +152,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun queryFinesHistoricItems(request: QueryUserOperationRequest?, token: String?, cityId: Int): BaseListResponse<FinesHistoric> {
+    override suspend fun queryFinesHistoricItems(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<FinesHistoric> {
         // Same endpoint and body as queryOperation; items are decoded as FinesHistoric.
         val url = baseUrl + UserEndpoints.QUERY_OPERATIONS.path
         val client = getClient(token, cityId)
@@ -166,7 +166,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun queryParkingHistoricItems(request: QueryUserOperationRequest?, token: String?, cityId: Int): BaseListResponse<ParkingHistoric> {
+    override suspend fun queryParkingHistoricItems(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<ParkingHistoric> {
         // Same endpoint and body as queryOperation; items are decoded as ParkingHistoric.
         val url = baseUrl + UserEndpoints.QUERY_OPERATIONS.path
         val client = getClient(token, cityId)
@@ -184,7 +184,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
      * A GET with no body, so no content type is set; the user is identified only by the token
      * header.
      */
-    override suspend fun queryUser(token: String?, cityId: Int): BaseResponse<QueryUserResponse> {
+    override suspend fun queryUser(token: String, cityId: Int): BaseResponse<QueryUserResponse> {
         val url = baseUrl + UserEndpoints.QUERY_USER.path
         val client = getClient(token, cityId)
 
@@ -198,7 +198,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
     /**
      * The credit comes back as a whole Int inside BaseResponse.
      */
-    override suspend fun queryUserCredit(token: String?, cityId: Int): BaseResponse<Int> {
+    override suspend fun queryUserCredit(token: String, cityId: Int): BaseResponse<Int> {
         val url = baseUrl + UserEndpoints.QUERY_USER_CREDIT.path
         val client = getClient(token, cityId)
 
@@ -209,7 +209,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun queryUserReport(request: QueryUserReportRequest?, token: String?, cityId: Int): BaseResponse<String> {
+    override suspend fun queryUserReport(request: QueryUserReportRequest, token: String, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.QUERY_USER_REPORT.path
         val client = getClient(token, cityId)
 
@@ -222,7 +222,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun recoverPassword(request: RecoverPasswordRequest?, cityId: Int): BaseResponse<String> {
+    override suspend fun recoverPassword(request: RecoverPasswordRequest, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.RECOVER_PASSWORD.path
         // No token is passed, so this request carries only the city header.
         val client = getClient(null, cityId)
@@ -236,7 +236,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .body()
     }
 
-    override suspend fun changePassword(request: ChangePasswordRequest?, cityId: Int): BaseResponse<String> {
+    override suspend fun changePassword(request: ChangePasswordRequest, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.CHANGE_PASSWORD.path
         // No token is passed even though this changes a password, so whatever the server needs
         // must be in the request body.
@@ -252,8 +252,8 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
     }
 
     override suspend fun rechargeUserCredit(
-        request: RechargeUserCreditRequest?,
-        token: String?,
+        request: RechargeUserCreditRequest,
+        token: String,
         cityId: Int
     ): BaseResponse<RechargeUserCreditResponse> {
         val url = baseUrl + UserEndpoints.RECHARGE_USER_CREDIT.path
@@ -271,7 +271,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
     /**
      * A GET with no body; the token header alone identifies which account is cancelled.
      */
-    override suspend fun cancelAccount(token: String?, cityId: Int): BaseResponse<String> {
+    override suspend fun cancelAccount(token: String, cityId: Int): BaseResponse<String> {
         val url = baseUrl + UserEndpoints.CANCEL_ACCOUNT.path
         val client = getClient(token, cityId)
 
@@ -283,8 +283,8 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
     }
 
     override suspend fun refundUserCredit(
-        request: RefundUserCreditRequest?,
-        token: String?,
+        request: RefundUserCreditRequest,
+        token: String,
         cityId: Int
     ): BaseResponse<RefundCreditResponse> {
         val url = baseUrl + UserEndpoints.REFUND_USER_CREDIT.path

@@ -7,11 +7,11 @@ import java.util.Currency
 import java.util.Locale
 import java.util.TimeZone
 
+private val serverTimeZone = TimeZone.getTimeZone("Europe/Madrid")
 /**
  * Server timestamps are time first (HHmmss), then day, month and a two-digit year (ddMMyy).
  */
-private val serverDateFormat = SimpleDateFormat("HHmmssddMMyy", Locale.forLanguageTag("es-ES") )
-private val serverTimeZone = TimeZone.getTimeZone("Europe/Madrid")
+private val serverDateFormat = SimpleDateFormat("HHmmssddMMyy", Locale.forLanguageTag("es-ES") ).apply { timeZone = serverTimeZone }
 private val numberFormat = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("EUR") }
 
 internal fun Int?.getFormattedAmount(): String{
@@ -20,6 +20,8 @@ internal fun Int?.getFormattedAmount(): String{
     val amount = ((this ?: 0)/100.0)
     return numberFormat.format(amount)
 }
+
+internal val Int.formattedAmount: String get() = getFormattedAmount()
 
 /**
  * For example, 45 gives "45m" and 125 gives "2h:05m".
@@ -85,8 +87,7 @@ internal fun Calendar.getServerFormatDate(): String{
 }
 
 /**
- * Falls back to the current time if parsing fails. It also sets the shared format's time zone,
- * which later parses then use.
+ * Falls back to the current time if parsing fails.
  */
 internal fun String.getCalendar(): Calendar{
     val calendar = Calendar.getInstance()

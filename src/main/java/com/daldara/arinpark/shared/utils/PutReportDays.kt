@@ -1,7 +1,6 @@
 package com.daldara.arinpark.shared.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Stored as given; zero or negative values are not rejected here.

@@ -1,7 +1,6 @@
 package com.daldara.arinpark.shared.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Stored as the exact string given; no date format is checked.

@@ -1,7 +1,6 @@
 package com.daldara.arinpark.shared.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Replaces any earlier selected plate; an empty string is stored too.

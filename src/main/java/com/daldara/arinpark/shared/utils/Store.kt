@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
  * or write finishes. Call setAppContext before anything else, or the lateinit context throws
  * UninitializedPropertyAccessException.
  */
-actual class Store {
+class Store {
     /**
      * Each delegate belongs to this Store instance. DataStore refuses two active instances over
      * the same file, so keep one Store per process.
@@ -41,21 +41,42 @@ actual class Store {
      */
     lateinit var context: Context
 
-    actual fun setAppContext(context: Context) {
+    fun setAppContext(context: Context) {
         this.context = context
     }
 
-    actual fun saveToken(token: String) {
+    /**
+     * The values callers read and assign as properties, over the functions below. Each accessor
+     * takes another JVM name, since getToken() and the like are already the functions' names.
+     */
+    @get:JvmName("token") val token get() = getToken()
+    @get:JvmName("email") val email get() = getEmail()
+    @get:JvmName("selectedPlate") val selectedPlate get() = getSelectedPlate()
+    @get:JvmName("cityId") val cityId get() = getCityId()
+    @get:JvmName("cityName") val cityName get() = getCityName()
+    @get:JvmName("cityEmail") val cityEmail get() = getCityEmail()
+    @get:JvmName("cityPhone") val cityPhone get() = getCityPhone()
+    @get:JvmName("cityAddress") val cityAddress get() = getCityAddress()
+    @get:JvmName("reportDays") val reportDays get() = getReportDays()
+    @get:JvmName("operationTypesForParkingTab") val operationTypesForParkingTab get() = getOperationTypesForParkingTab()
+    @get:JvmName("operationTypesForMonetaryTab") val operationTypesForMonetaryTab get() = getOperationTypesForMonetaryTab()
+    @get:JvmName("operationTypesForFinesTab") val operationTypesForFinesTab get() = getOperationTypesForFinesTab()
+    @get:JvmName("cloudToken") @set:JvmName("cloudToken") var cloudToken: String get() = getCloudToken(); set(value) = setCloudToken(value)
+    @get:JvmName("password") @set:JvmName("password") var password: String? get() = getPassword(); set(value) = setPassword(value!!)
+    @get:JvmName("reportStartDate") @set:JvmName("reportStartDate") var reportStartDate: String get() = getReportStartDate(); set(value) = setReportStartDate(value)
+    @get:JvmName("reportEndDate") @set:JvmName("reportEndDate") var reportEndDate: String get() = getReportEndDate(); set(value) = setReportEndDate(value)
+
+    fun saveToken(token: String) {
         // runBlocking holds the caller until the edit is written to disk. Called from the main
         // thread, it stalls the UI for that time.
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                saveTokenEdit(it, token)
+                it.saveToken(token)
             }
         }
     }
 
-    actual fun getToken(): String? {
+    fun getToken(): String? {
         return runBlocking(Dispatchers.IO) {
             // first() takes one snapshot of the file and does not keep observing it. A key that
             // was never written reads as null.
@@ -63,48 +84,48 @@ actual class Store {
         }
     }
 
-    actual fun deleteToken() {
+    fun deleteToken() {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                deleteTokenEdit(it)
+                it.deleteToken()
             }
         }
     }
 
     //region "User Fields"
-    actual fun setPassword(password: String) {
+    fun setPassword(password: String) {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                setPasswordEdit(it, password)
+                it.putUserPassword(password)
             }
         }
     }
 
-    actual fun getPassword(): String? {
+    fun getPassword(): String? {
         return runBlocking(Dispatchers.IO) {
             context.userStore.data.first()[USER_PASSWORD]
         }
     }
 
-    actual fun deletePassword() {
+    fun deletePassword() {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                deletePasswordEdit(it)
+                it.deletePassword()
             }
         }
     }
     //endregion
 
     //region "Selected Plate"
-    actual fun setSelectedPlate(plate: String) {
+    fun setSelectedPlate(plate: String) {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                setSelectedPlateEdit(it, plate)
+                it.putSelectedPlate(plate)
             }
         }
     }
 
-    actual fun getSelectedPlate(): String? {
+    fun getSelectedPlate(): String? {
         return runBlocking(Dispatchers.IO) {
             context.userStore.data.first()[SELECTED_PLATE]
         }
@@ -115,54 +136,54 @@ actual class Store {
      * annotation declares that for callers outside Kotlin.
      */
     @Throws(InterruptedException::class)
-    actual fun deleteSelectedPlate() {
+    fun deleteSelectedPlate() {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                deleteSelectedPlateEdit(it)
+                it.deleteSelectedPlate()
             }
         }
     }
     //endregion
 
     //region "User email"
-    actual fun setEmail(email: String) {
+    fun setEmail(email: String) {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                setEmailEdit(it, email)
+                it.setEmail(email)
             }
         }
     }
 
-    actual fun getEmail(): String? {
+    fun getEmail(): String? {
         return runBlocking(Dispatchers.IO) {
             context.userStore.data.first()[USER_EMAIL]
         }
     }
 
-    actual fun deleteUserEmail() {
+    fun deleteUserEmail() {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                deleteUserEmailEdit(it)
+                it.deleteUserEmail()
             }
         }
     }
     //endregion
 
-    actual fun setUserId(userId: Int) {
+    fun setUserId(userId: Int) {
 
     }
 
-    actual fun getUserId(): Int? {
+    fun getUserId(): Int? {
         return 0
     }
 
-    actual fun deleteUserId() {
+    fun deleteUserId() {
     }
 
-    actual fun setCloudToken(cloudToken: String) {
+    fun setCloudToken(cloudToken: String) {
         runBlocking(Dispatchers.IO) {
             context.userStore.edit {
-                setCloudTokenEdit(it, cloudToken)
+                it.setCloudToken(cloudToken)
             }
         }
 
@@ -171,81 +192,81 @@ actual class Store {
     /**
      * A missing cloud token comes back as an empty string, not null.
      */
-    actual fun getCloudToken(): String {
+    fun getCloudToken(): String {
         return runBlocking(Dispatchers.IO) {
             context.userStore.data.first()[USER_CLOUD_TOKEN]
         } ?: ""
     }
 
-    actual fun saveUserData(userData: QueryUserResponse) {
+    fun saveUserData(userData: QueryUserResponse) {
     }
 
-    actual fun getUserFromData(): QueryUserResponse? {
+    fun getUserFromData(): QueryUserResponse? {
         return null
     }
 
-    actual fun setUserParkingStatus(status: Int) {
+    fun setUserParkingStatus(status: Int) {
         return
     }
 
-    actual fun getUserParkingStatus(): ParkingStatus {
+    fun getUserParkingStatus(): ParkingStatus {
         return ParkingStatus.UN_PARKED
     }
 
 
-    actual fun setCityId(id: Int) {
+    fun setCityId(id: Int) {
     }
 
 
     //region "City Fields"
 
-    actual fun getCityId(): Int? {
+    fun getCityId(): Int? {
         // Null until CITY_ID has been written to the city file.
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_ID]
         }
     }
 
-    actual fun getCityAddress(): String? {
+    fun getCityAddress(): String? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_ADDRESS]
         }
     }
 
-    actual fun getCityEmail(): String? {
+    fun getCityEmail(): String? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_EMAIL]
         }
     }
 
-    actual fun getCityPhone(): String? {
+    fun getCityPhone(): String? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_PHONE]
         }
     }
 
-    actual fun getCityName(): String? {
+    fun getCityName(): String? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_NAME]
         }
     }
 
     @Throws(InterruptedException::class)
-    actual fun getCityImage(): String? {
+    fun getCityImage(): String? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_IMAGE]
         }
     }
 
     @Throws(InterruptedException::class)
-    actual fun getCityLatitude(): Double? {
+    fun getCityLatitude(): Double? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_LATITUDE]
         }
     }
 
     @Throws(InterruptedException::class)
-    actual fun getCityLongitude(): Double? {
+    fun getCityLongitude(): Double? {
         return runBlocking(Dispatchers.IO) {
             context.cityStore.data.first()[CITY_LONGITUDE]
         }
@@ -255,16 +276,16 @@ actual class Store {
      * The whole city is written in one edit call, so readers see either the old or the new set of
      * city fields.
      */
-    actual fun saveCity(city: CityResponse) {
+    fun saveCity(city: CityResponse) {
         runBlocking(Dispatchers.IO) {
             context.cityStore.edit {
-                saveCityEdit(it, city)
+                it.saveCity(city)
             }
         }
     }
 
     @Throws(InterruptedException::class)
-    actual fun getCityStretchVersion(cityId: Int): String {
+    fun getCityStretchVersion(cityId: Int): String {
         // Keys carry the city id, e.g. city 7 uses "CITY_STRETCH_VERSION_7". Each city's cached
         // map stays separate.
         val key = getCityStretchVersionKey(cityId)
@@ -275,7 +296,7 @@ actual class Store {
         }
     }
 
-    actual fun getCityStretchKml(cityId: Int): String {
+    fun getCityStretchKml(cityId: Int): String {
         val key = getCityStretchKmlKey(cityId)
         return runBlocking(Dispatchers.IO) {
             // A city with no cached KML yields "", never null.
@@ -283,10 +304,10 @@ actual class Store {
         } ?: ""
     }
 
-    actual fun saveCityStretches(cityId: Int, stretches: MapStretchesResponse) {
+    fun saveCityStretches(cityId: Int, stretches: MapStretchesResponse) {
         runBlocking(Dispatchers.IO) {
             context.cityStore.edit {
-                saveCityStretchesEdit(it, cityId, stretches)
+                it.saveCityStretches(cityId, stretches)
             }
         }
     }
@@ -296,22 +317,22 @@ actual class Store {
     // Reports Settings
     // ========================================================================
 
-    actual fun getReportDays(): Int {
+    fun getReportDays(): Int {
         return runBlocking(Dispatchers.IO) {
             // Falls back to 30 days, the same span getDefaultStartDate steps back.
             context.reportSettingsStore.data.first()[REPORT_DAYS]
         } ?: 30
     }
 
-    actual fun setReportDays(days: Int) {
+    fun setReportDays(days: Int) {
         runBlocking(Dispatchers.IO) {
             context.reportSettingsStore.edit {
-                setReportDaysEdit(it, days)
+                it.putReportDays(days)
             }
         }
     }
 
-    actual fun getReportStartDate(): String {
+    fun getReportStartDate(): String {
         return runBlocking(Dispatchers.IO) {
             // The default is computed on each read and not stored, so it follows the clock until a
             // date is set.
@@ -319,24 +340,24 @@ actual class Store {
         } ?: getDefaultStartDate()
     }
 
-    actual fun setReportStartDate(date: String) {
+    fun setReportStartDate(date: String) {
         runBlocking(Dispatchers.IO) {
             context.reportSettingsStore.edit {
-                setReportStartDateEdit(it, date)
+                it.putReportStartDate(date)
             }
         }
     }
 
-    actual fun getReportEndDate(): String {
+    fun getReportEndDate(): String {
         return runBlocking(Dispatchers.IO) {
             context.reportSettingsStore.data.first()[REPORT_END_DATE]
         } ?: getDefaultEndDate()
     }
 
-    actual fun setReportEndDate(date: String) {
+    fun setReportEndDate(date: String) {
         runBlocking(Dispatchers.IO) {
             context.reportSettingsStore.edit {
-                setReportEndDateEdit(it, date)
+                it.putReportEndDate(date)
             }
         }
     }
@@ -345,7 +366,7 @@ actual class Store {
     // History Type Filter Settings
     // ========================================================================
 
-    actual fun getOperationTypesForParkingTab(): List<Int> {
+    fun getOperationTypesForParkingTab(): List<Int> {
         return runBlocking(Dispatchers.IO) {
             // The list is stored as one string and decoded with toIntList. Only an absent key
             // falls back to the two parking types below.
@@ -356,15 +377,15 @@ actual class Store {
         )
     }
 
-    actual fun setOperationTypesForParkingTab(operations: List<Int>) {
+    fun setOperationTypesForParkingTab(operations: List<Int>) {
         runBlocking(Dispatchers.IO) {
             context.historySettingsStore.edit {
-                setOperationTypesForParkingTabEdit(it, operations)
+                it.setOperationTypesForParkingTab(operations)
             }
         }
     }
 
-    actual fun getOperationTypesForMonetaryTab(): List<Int> {
+    fun getOperationTypesForMonetaryTab(): List<Int> {
         return runBlocking(Dispatchers.IO) {
             context.historySettingsStore.data.first()[HISTORIC_MONETARY_TYPES]
         }?.toIntList() ?: listOf(
@@ -374,15 +395,15 @@ actual class Store {
         )
     }
 
-    actual fun setOperationTypesForMonetaryTab(operations: List<Int>) {
+    fun setOperationTypesForMonetaryTab(operations: List<Int>) {
         runBlocking(Dispatchers.IO) {
             context.historySettingsStore.edit {
-                setOperationTypesForMonetaryTabEdit(it, operations)
+                it.setOperationTypesForMonetaryTab(operations)
             }
         }
     }
 
-    actual fun getOperationTypesForFinesTab(): List<Int> {
+    fun getOperationTypesForFinesTab(): List<Int> {
         return runBlocking(Dispatchers.IO) {
             context.historySettingsStore.data.first()[HISTORIC_FINE_TYPES]
         }?.toIntList() ?: listOf(
@@ -391,10 +412,10 @@ actual class Store {
         )
     }
 
-    actual fun setOperationTypesForFinesTab(operations: List<Int>) {
+    fun setOperationTypesForFinesTab(operations: List<Int>) {
         runBlocking(Dispatchers.IO) {
             context.historySettingsStore.edit {
-                setOperationTypesForFinesTabEdit(it, operations)
+                it.setOperationTypesForFinesTab(operations)
             }
         }
     }
@@ -449,7 +470,7 @@ actual class Store {
         val HISTORIC_FINE_TYPES = stringPreferencesKey("HISTORIC_FINE_TYPES")
 
         // Per-city map cache keys (dynamic - based on cityId)
-        private fun getCityStretchVersionKey(cityId: Int) = stringPreferencesKey("CITY_STRETCH_VERSION_$cityId")
-        private fun getCityStretchKmlKey(cityId: Int) = stringPreferencesKey("CITY_STRETCH_KML_$cityId")
+        fun getCityStretchVersionKey(cityId: Int) = stringPreferencesKey("CITY_STRETCH_VERSION_$cityId")
+        fun getCityStretchKmlKey(cityId: Int) = stringPreferencesKey("CITY_STRETCH_KML_$cityId")
     }
 }

@@ -1,0 +1,14 @@
+package com.daldara.arinpark.shared.entity.response.parking
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The JSON key "streetlist" decodes here, as "sectorlist" does in SectorsResponse. There is no
+ * count field, so a count key in the JSON fails the parking client's strict decoding.
+ */
+@Serializable
+data class StreetsResponse(
+    @SerialName("streetlist")
+    val streetsList: List<StreetResponse>
+)
