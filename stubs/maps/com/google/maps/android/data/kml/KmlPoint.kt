@@ -1,0 +1,8 @@
+// Stand-in for maps-utils' KmlPoint (android-maps-utils): the library draws through the Google
+// Maps SDK, which needs Google Play services that no host here has.
+package com.google.maps.android.data.kml
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.data.Geometry
+
+class KmlPoint internal constructor(override val geometryObject: LatLng) : Geometry<LatLng>
