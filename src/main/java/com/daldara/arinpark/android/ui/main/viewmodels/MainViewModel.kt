@@ -74,10 +74,10 @@ class MainViewModel(
             } else {
                 response.error?.let { error ->
                     logger.sendErrorEvent(
-                        actionType = ActionType.QUERY_USER,
-                        errorErrorType = error.type,
+                        action = ActionType.QUERY_USER,
+                        type = error.type,
                         code = error.code,
-                        value = error.getLocalizedError()
+                        error = error.getLocalizedError()
                     )
                     _state.value =
                         State.Error(
@@ -110,32 +110,30 @@ class MainViewModel(
         // being null throws.
         parking =
             Parking(
-                idSector = sectorId,
+                sectorId = sectorId,
                 sectorName = sectorName,
-                color = sectorColor,
-                typeParking = tariffType,
+                sectorColor = sectorColor,
+                tariffType = tariffType,
                 plate = store.getSelectedPlate()!!,
-                duration = time,
+                time = time,
                 amount = amount,
-                startDate = initDate,
+                initDate = initDate,
                 endDate = endDate,
                 cityName = store.getCityName()!!
             )
     }
 
-    fun getUserInfo(): User {
-        return user
-    }
+    val userInfo: User
+        get() = user
 
-    fun getSelectedCityName(): String?{
-        return store.getCityName()
-    }
+    val selectedCityName: String?
+        get() = store.getCityName()
 
-    fun getSelectedPlate(): String? = store.getSelectedPlate()
-
-    fun setSelectedPlate(plate: String) {
-        store.setSelectedPlate(plate)
-    }
+    var selectedPlate: String?
+        get() = store.getSelectedPlate()
+        set(plate) {
+            store.setSelectedPlate(plate!!)
+        }
 
     @Throws(InterruptedException::class)
     fun getCityLocation(): LatLng {

@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
             // Replaces the listener installed by setupWithNavController. After navigating, this
             // clears everything stacked above the chosen tab, so choosing a tab always lands on
             // its root screen. Returning true marks the item as selected.
-            navController.popBackStack(it.itemId, inclusive = false)
+            navController.popBackStack(it.itemId, false)
             true
         }
 
