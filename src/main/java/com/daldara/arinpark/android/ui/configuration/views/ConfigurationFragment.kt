@@ -93,7 +93,7 @@ class ConfigurationFragment : Fragment(), View.OnClickListener {
                         binding.layoutMain.visibility = View.GONE
                         binding.progressBarLoading.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.layoutMain.visibility = View.VISIBLE
 
                         // Collectors for credit, account and refund states start only after the
@@ -115,7 +115,7 @@ class ConfigurationFragment : Fragment(), View.OnClickListener {
                     is State.Loading -> {
                         binding.progressBarLoading.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.progressBarLoading.visibility = View.GONE
                         // The payload is cast to Int. Any other type throws ClassCastException.
                         binding.textViewCredit.text =
@@ -145,7 +145,7 @@ class ConfigurationFragment : Fragment(), View.OnClickListener {
                     is State.Loading -> {
                         binding.progressBarLoading.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.progressBarLoading.visibility = View.GONE
                         // deleteAccount is the only account action started from this screen, so
                         // any success here ends in logout.
@@ -174,7 +174,7 @@ class ConfigurationFragment : Fragment(), View.OnClickListener {
                     is State.Loading -> {
                         binding.progressBarLoading.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         // The refunded amount is kept in a local value before the state is reset,
                         // so the dialog below still shows it.
                         val credit = (it.data as Int)

@@ -66,11 +66,11 @@ class FinesViewModel(private val sdk: ArinParkSDK, private val store: Store, pri
 
             sdk.confirmFinePayment(
                 body = ConfirmFinePaymentRequest(
-                    city = cityId!!,
+                    cityId = cityId!!,
                     fine = number!!,
-                    amount = amount!!,
+                    quantity = amount!!,
                     cloudToken = store.cloudToken,
-                    operatingSystem = OperatingSystem.ANDROID.value
+                    os = OperatingSystem.ANDROID.value
                 ),
                 token = store.token!!,
                 cityId = store.cityId!!

@@ -37,7 +37,7 @@ class FinesFragment : Fragment() {
      * type throws ClassCastException.
      */
     internal var groupsAdapter: GroupedHistoryAdapter = GroupedHistoryAdapter(HistoryType.FINE) { item: Any ->
-            mainViewModel.setSelectedFine(item as FinesHistoric)
+            mainViewModel.selectedFine = item as FinesHistoric
             findNavController().navigate(R.id.action_fines_fragment_to_fine_detail_fragment)
         }
     private val viewModel: FinesViewModel by viewModel()
@@ -79,7 +79,7 @@ class FinesFragment : Fragment() {
                         binding.recyclerViewFines.visibility = View.GONE
                         binding.textViewNoRecords.visibility = View.GONE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.progressBarLoading.visibility = View.GONE
                         // Assumes a successful fines state always carries a
                         // GroupedHistoricFineResponse; any other payload throws.
@@ -92,7 +92,7 @@ class FinesFragment : Fragment() {
                             binding.textViewNoRecords.visibility = View.VISIBLE
                         } else {
                             binding.recyclerViewFines.visibility = View.VISIBLE
-                            groupsAdapter.setGroups(groupList)
+                            groupsAdapter.groups = groupList
                         }
                     }
                     is State.Error -> {
@@ -106,6 +106,7 @@ class FinesFragment : Fragment() {
                             binding.root.snack(it.errorMessage, AlertType.ERROR)
                         }
                     }
+                    is State.Init -> {}
                 }
             }
         }

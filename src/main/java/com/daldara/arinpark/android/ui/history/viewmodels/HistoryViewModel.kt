@@ -83,8 +83,8 @@ class HistoryViewModel(
                 // If the response is unsuccessful but carries no error object, nothing is assigned
                 // and the state stays Loading.
                 response.error?.apply {
-                    logger.sendErrorEvent(ActionType.QUERY_HISTORIC_PARKING, type, code, getLocalizedError(this))
-                    _stateParkings.value = State.Error(code, type, getLocalizedError(this))
+                    logger.sendErrorEvent(ActionType.QUERY_HISTORIC_PARKING, type, code, getLocalizedError())
+                    _stateParkings.value = State.Error(code, type, getLocalizedError())
                 }
             }
         }.onFailure {
@@ -106,8 +106,8 @@ class HistoryViewModel(
                 _stateMonetary.value = State.Success(response.result)
             } else {
                 response.error?.apply {
-                    logger.sendErrorEvent(ActionType.QUERY_HISTORIC_RECHARGE, type, code, getLocalizedError(this))
-                    _stateMonetary.value = State.Error(code, type, getLocalizedError(this))
+                    logger.sendErrorEvent(ActionType.QUERY_HISTORIC_RECHARGE, type, code, getLocalizedError())
+                    _stateMonetary.value = State.Error(code, type, getLocalizedError())
                 }
             }
         }.onFailure {
@@ -127,8 +127,8 @@ class HistoryViewModel(
                 _stateFines.value = State.Success(response.result)
             } else {
                 response.error?.apply {
-                    logger.sendErrorEvent(ActionType.QUERY_HISTORIC_FINES, type, code, getLocalizedError(this))
-                    _stateFines.value = State.Error(code, type, getLocalizedError(this))
+                    logger.sendErrorEvent(ActionType.QUERY_HISTORIC_FINES, type, code, getLocalizedError())
+                    _stateFines.value = State.Error(code, type, getLocalizedError())
                 }
             }
         }.onFailure {
@@ -152,8 +152,8 @@ class HistoryViewModel(
                 _stateSendReport.value = State.Success(response.result)
             } else {
                 response.error?.apply {
-                    logger.sendErrorEvent(ActionType.QUERY_REPORT, type, code, getLocalizedError(this))
-                    _stateSendReport.value = State.Error(code, type, getLocalizedError(this))
+                    logger.sendErrorEvent(ActionType.QUERY_REPORT, type, code, getLocalizedError())
+                    _stateSendReport.value = State.Error(code, type, getLocalizedError())
                 }
             }
         }.onFailure {

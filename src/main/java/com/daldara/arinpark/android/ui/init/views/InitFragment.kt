@@ -23,8 +23,9 @@ class InitFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentInitBinding.inflate(inflater, container, false).root
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    /** Routes once the activity's layout is in place, so the next screen can show its snackbar. */
+    override fun onStart() {
+        super.onStart()
         val option = requireActivity().intent.getStringExtra(InitActivity.INIT_OPTION)?.let { AppInitOption.valueOf(it) }
             ?: when {
                 store.getCityId() == null -> AppInitOption.NO_CITY

@@ -51,8 +51,8 @@ class LoginViewModel(
             _state.value = State.Loading
             val cloudToken = store.cloudToken
             val request = LoginRequest(
-                cloudToken = cloudToken,
-                manufacturerId = OperatingSystem.ANDROID.value,
+                pushToken = cloudToken,
+                os = OperatingSystem.ANDROID.value,
                 userName = email,
                 password = password,
                 appVersion = "3.1.8"

@@ -87,7 +87,7 @@ class EnableBiometricFragment : Fragment() {
         authResult.cryptoObject?.cipher?.apply {
             try {
                 val encryptedDataWrapper = cryptographyManager.encryptData(password, this)
-                viewModel.encryptedPassword = encryptedDataWrapper
+                viewModel.setEncryptedPassword(encryptedDataWrapper)
                 setFragmentResult(
                     "request_biometric",
                     bundleOf("enable_biometric" to true)

@@ -91,10 +91,11 @@ class LoginFragment : Fragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 when (it) {
+                    is State.Init -> {}
                     is State.Loading -> {
                         binding.layoutLoading.root.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         if (BiometricUtils.checkBiometricOptions(this@LoginFragment)) {
                             // When biometrics are usable, a password is already stored and the
                             // Success data is false, the user goes straight on; otherwise the
@@ -130,7 +131,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isLoginEnabled().collect {
+            viewModel.isLoginEnabled.collect {
                 binding.buttonLogin.isEnabled = it
             }
         }
@@ -177,7 +178,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
     private fun showInitMessage(activationToken: Int) {
         when (activationToken) {
             0 -> {}
-            1 -> binding.root.snack(com.daldara.arinpark.R.string.login_activation_message, indefinite = true, actionMessage = "OK")
+            1 -> binding.root.snack(com.daldara.arinpark.R.string.login_activation_message, isIndefinite = true, actionText = "OK")
             else -> binding.root.snack(com.daldara.arinpark.R.string.login_token_error)
         }
     }

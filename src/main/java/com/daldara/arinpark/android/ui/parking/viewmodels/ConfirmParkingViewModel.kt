@@ -45,7 +45,7 @@ class ConfirmParkingViewModel(
                     OperatingSystem.ANDROID.value,
                 )
                 sdk.confirmParkingOperation(confirmParkingRq, store.token!!, store.cityId!!)
-            }.onSuccess { result: BaseResponse ->
+            }.onSuccess { result: BaseResponse<*> ->
                 if (result.success) {
                     _state.value = State.Success(result.result)
                 } else {

@@ -41,8 +41,8 @@ class TimeStepsViewModel(
             val timeStepsRequest = TimeStepsRequest(
                 cityId = store.cityId!!,
                 plate = plate ?: store.selectedPlate!!,
-                sectorId = sectorId,
-                parkAt = datetime
+                sector = sectorId,
+                datetime = datetime
             )
 
             sdk.getTimeSteps(timeStepsRequest, store.cityId!!)

@@ -89,7 +89,7 @@ class RechargeViewModel(
                 amount = amount,
                 cloudToken = store.getCloudToken(),
                 operatingSystem = OperatingSystem.ANDROID.value,
-                cityId = 0,
+                simulate = 0,
                 operation = operation
             )
             val token = store.getToken()!!
@@ -138,7 +138,7 @@ class RechargeViewModel(
             // The refund amount is the credit cached by the last successful getUserCredit; if no
             // query has succeeded yet, 0 is sent.
             val request = RefundUserCreditRequest(
-                cityId = store.getCityId()!!,
+                contractId = store.getCityId()!!,
                 cloudToken = store.getCloudToken(),
                 operatingSystem = OperatingSystem.ANDROID.value,
                 amount = userCredit

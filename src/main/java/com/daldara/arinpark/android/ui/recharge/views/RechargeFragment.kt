@@ -75,19 +75,19 @@ class RechargeFragment : Fragment() {
                     String.format(
                         "%s %s",
                         getString(R.string.recharge_actual_balance),
-                        getFormattedAmount(currentAmount + amountRecharged)
+                        (currentAmount + amountRecharged).getFormattedAmount()
                     )
                 }
 
                 binding.root.snack(
-                    message = R.string.recharge_tpv_info,
+                    messageRes = R.string.recharge_tpv_info,
                 )
 
                 logger.sendRechargeInfoEvent(amountRecharged)
             } else if (rechargeResult == RechargeResult.KO.value) {
                 binding.root.snack(
-                    message = R.string.recharge_tpv_error,
-                    alertType = AlertType.ERROR
+                    messageRes = R.string.recharge_tpv_error,
+                    type = AlertType.ERROR
                 )
             }
         }
@@ -107,21 +107,21 @@ class RechargeFragment : Fragment() {
 
         collectData()
 
-        viewModel.getUserCredit_2()
+        viewModel.getUserCredit()
 
-        binding.textViewMinAmount.text = getFormattedAmount(amounts[0])
-        binding.textViewMaxAmount.text = getFormattedAmount(amounts[amounts.size - 1])
+        binding.textViewMinAmount.text = amounts[0].getFormattedAmount()
+        binding.textViewMaxAmount.text = amounts[amounts.size - 1].getFormattedAmount()
         // Material Slider throws if the value lies outside its range, so this first amount must
         // fall within the slider's bounds.
         binding.sliderAmount.value = amounts[0].toFloat()
         binding.sliderAmount.setLabelFormatter {
-            getFormattedAmount(it.toInt())
+            it.toInt().getFormattedAmount()
         }
         binding.sliderAmount.addOnChangeListener { slider, value, fromUser ->
             binding.buttonRecharge.text = String.format(
                 "%s %s",
                 getString(R.string.recharge_confirm_button),
-                getFormattedAmount(value.toInt())
+                value.toInt().getFormattedAmount()
             )
         }
 
@@ -130,7 +130,7 @@ class RechargeFragment : Fragment() {
         binding.buttonRecharge.text = String.format(
             "%s %s",
             getString(R.string.recharge_confirm_button),
-            getFormattedAmount(binding.sliderAmount.value.toInt())
+            binding.sliderAmount.value.toInt().getFormattedAmount()
         )
 
         binding.buttonRecharge.setOnClickListener {
@@ -139,7 +139,7 @@ class RechargeFragment : Fragment() {
             amountRecharged = binding.sliderAmount.value.toInt()
             viewModel.getTpvUrl(
                 amount = binding.sliderAmount.value.toInt(),
-                type = if (binding.checkBoxUseSavedCard.isChecked) RechargeOperationType.SAVED_CARD.value else RechargeOperationType.NEW_CARD.value
+                operation = if (binding.checkBoxUseSavedCard.isChecked) RechargeOperationType.SAVED_CARD.value else RechargeOperationType.NEW_CARD.value
             )
         }
 
@@ -162,7 +162,7 @@ class RechargeFragment : Fragment() {
                 amountRecharged = it
                 viewModel.getTpvUrl(
                     amount = it,
-                    type = if (binding.checkBoxUseSavedCard.isChecked) RechargeOperationType.SAVED_CARD.value else RechargeOperationType.NEW_CARD.value
+                    operation = if (binding.checkBoxUseSavedCard.isChecked) RechargeOperationType.SAVED_CARD.value else RechargeOperationType.NEW_CARD.value
                 )
             }
         }
@@ -184,7 +184,7 @@ class RechargeFragment : Fragment() {
                             // finishes this one instead of showing an error.
                             if (it.type == ErrorType.LOW.value || it.code == -23) {
                                 findNavController().navigateSafe(
-                                    action = com.daldara.arinpark.android.R.id.action_global_init_activity
+                                    resId = com.daldara.arinpark.android.R.id.action_global_init_activity
                                 )
                                 requireActivity().finish()
                             } else {
@@ -198,12 +198,12 @@ class RechargeFragment : Fragment() {
 
                                 binding.root.snack(
                                     message = it.errorMessage,
-                                    alertType = AlertType.ERROR
+                                    type = AlertType.ERROR
                                 )
                             }
                         }
 
-                        is State.Success -> {
+                        is State.Success<*> -> {
                             // Assumes a credit Success always carries an Int. Any other type
                             // throws ClassCastException.
                             currentAmount = it.data as Int
@@ -212,7 +212,7 @@ class RechargeFragment : Fragment() {
                             binding.textViewCredit.text = String.format(
                                 "%s %s",
                                 getString(R.string.recharge_actual_balance),
-                                getFormattedAmount(currentAmount)
+                                currentAmount.getFormattedAmount()
                             )
                         }
 
@@ -231,7 +231,7 @@ class RechargeFragment : Fragment() {
                         is State.Error -> {
                             if (it.type == ErrorType.LOW.value || it.code == -23) {
                                 findNavController().navigateSafe(
-                                    action = com.daldara.arinpark.android.R.id.action_global_init_activity
+                                    resId = com.daldara.arinpark.android.R.id.action_global_init_activity
                                 )
                                 requireActivity().finish()
                             } else {
@@ -239,14 +239,14 @@ class RechargeFragment : Fragment() {
 
                                 binding.root.snack(
                                     message = it.errorMessage,
-                                    alertType = AlertType.ERROR
+                                    type = AlertType.ERROR
                                 )
 
                                 viewModel.initRecharge()
                             }
                         }
 
-                        is State.Success -> {
+                        is State.Success<*> -> {
                             binding.layoutLoading.root.visibility = View.GONE
 
                             val content = it.data as RechargeUserCreditResponse
@@ -291,7 +291,7 @@ class RechargeFragment : Fragment() {
 
     private fun callTpv(tpvUrl: String) {
         findNavController().navigateSafe(
-            action = com.daldara.arinpark.android.R.id.action_recharge_fragment_to_recharge_web_view_fragment,
+            resId = com.daldara.arinpark.android.R.id.action_recharge_fragment_to_recharge_web_view_fragment,
             args = Bundle().apply {
                 // This key must match the argument name the web view destination reads.
                 putString("tpv_url", tpvUrl)

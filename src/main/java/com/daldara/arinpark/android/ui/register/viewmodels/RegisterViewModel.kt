@@ -120,7 +120,7 @@ class RegisterViewModel(
                 requestData,
                 cityId ?: 61
             )
-        }.onSuccess { response: BaseResponse ->
+        }.onSuccess { response: BaseResponse<String> ->
             if (response.success) _state.value = State.Success(response.result)
             else response.error?.let {
                 // The same localized text goes to the logger and to the error state.

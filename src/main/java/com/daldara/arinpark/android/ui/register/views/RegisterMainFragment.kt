@@ -52,7 +52,7 @@ class RegisterMainFragment : Fragment(), View.OnClickListener {
         } else {
             // Refills the form when returning from a later step. Confirm takes the stored
             // password, and only the first plate is shown.
-            viewModel.completedData?.let {
+            viewModel.getCompletedData()?.let {
                 binding.textInputEmail.editText?.setText(it.email)
                 binding.textInputPassword.editText?.setText(it.password)
                 binding.textInputConfirmPassword.editText?.setText(it.password)
@@ -74,7 +74,7 @@ class RegisterMainFragment : Fragment(), View.OnClickListener {
     private fun collectData() {
         // Tied to the view lifecycle so collection stops before the binding is cleared.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isRegisterEnabled().collect {
+            viewModel.isRegisterEnabled.collect {
                 binding.buttonRegister.isEnabled = it
             }
         }

@@ -88,15 +88,15 @@ class ResetPasswordViewModel(
                     _stateCode.value = State.Error(
                         code = it.code,
                         type = it.type,
-                        error = it.getLocalizedError()
+                        message = it.getLocalizedError()
                     )
                 }
             }
         }.onFailure {
-            logger.sendCrash(crash = it)
+            logger.sendCrash(it)
             // Code 0 and type 0 mark a thrown failure rather than a server-reported error; the
             // message is empty when the throwable has none.
-            _stateCode.value = State.Error(code = 0, type = 0, error = it.localizedMessage ?: "")
+            _stateCode.value = State.Error(code = 0, type = 0, message = it.localizedMessage ?: "")
         }
     }
 
@@ -105,8 +105,8 @@ class ResetPasswordViewModel(
 
         val req = ChangePasswordRequest(
             email = email,
-            newPassword = password,
-            resetCode = code
+            password = password,
+            recode = code
         )
 
         runCatching {
@@ -131,18 +131,18 @@ class ResetPasswordViewModel(
                     _statePassword.value = State.Error(
                         code = it.code,
                         type = it.type,
-                        error = it.getLocalizedError()
+                        message = it.getLocalizedError()
                     )
                 }
             }
         }.onFailure {
-            logger.sendCrash(crash = it)
-            _statePassword.value = State.Error(code = 0, type = 0, error = it.localizedMessage ?: "")
+            logger.sendCrash(it)
+            _statePassword.value = State.Error(code = 0, type = 0, message = it.localizedMessage ?: "")
         }
     }
 
     fun validateEmail(text: String): ValidationError? {
-        return if (validator.isValidEmail(text = text)) {
+        return if (validator.isValidEmail(text)) {
             _isValidEmail.value = true
             null
         } else {
@@ -154,8 +154,8 @@ class ResetPasswordViewModel(
     fun validatePassword(text: String): ValidationError? {
         // Length is checked before complexity, so a short password always reports the length
         // error.
-        return if (validator.isValidPasswordLength(text = text)) {
-            if (validator.isSecurePassword(text = text)) {
+        return if (validator.isValidPasswordLength(text)) {
+            if (validator.isSecurePassword(text)) {
                 _isValidPassword.value = true
                 null
             } else {
@@ -179,7 +179,7 @@ class ResetPasswordViewModel(
     }
 
     fun validateResetCode(text: String): ValidationError? {
-        return if (validator.isValidResetCode(text = text)) {
+        return if (validator.isValidResetCode(text)) {
             _isValidResetCode.value = true
             null
         } else {

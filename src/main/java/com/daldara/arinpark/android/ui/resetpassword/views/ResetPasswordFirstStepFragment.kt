@@ -54,7 +54,7 @@ class ResetPasswordFirstStepFragment : Fragment(), View.OnClickListener {
             viewModel.stateCode.collect { state ->
                 if (state is State.Loading) {
                     binding.layoutLoading.root.visibility = View.VISIBLE
-                } else if (state is State.Success) {
+                } else if (state is State.Success<*>) {
                     // The loading overlay is left visible on success because the screen is
                     // navigated away from.
                     val bundle = Bundle()

@@ -56,11 +56,12 @@ class ResetPasswordSecondStepFragment : Fragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statePassword.collect {
                 when (it) {
+                    is State.Init -> {}
                     is State.Loading -> {
                         binding.layoutLoading.root.visibility = View.VISIBLE
                     }
 
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         if( BiometricUtils.checkBiometricOptions(this@ResetPasswordSecondStepFragment)){
                             // The listener is registered before navigating so the result sent back
                             // from the biometric screen leads on to navigateToMain.
@@ -89,7 +90,7 @@ class ResetPasswordSecondStepFragment : Fragment(), View.OnClickListener {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isResetPasswordEnabled().collect {
+            viewModel.isResetPasswordEnabled.collect {
                 binding.buttonResetPassword.isEnabled = it
             }
         }

@@ -216,7 +216,7 @@ class UserDataViewModel(
     fun validateStreet(text: String): ValidationError? {
         // The same length rule, with the field mandatory, is used for street, city, postal code
         // and province.
-        return if (validator.isValidLength(text, mandatory = true)) {
+        return if (validator.isValidLength(text, isEmptyValid = false)) {
             _isValidStreet.value = true
             updatedUser.street = text
             null
@@ -227,7 +227,7 @@ class UserDataViewModel(
     }
 
     fun validateCity(text: String): ValidationError? {
-        return if (validator.isValidLength(text, mandatory = true)) {
+        return if (validator.isValidLength(text, isEmptyValid = false)) {
             _isValidCity.value = true
             updatedUser.city = text
             null
@@ -238,7 +238,7 @@ class UserDataViewModel(
     }
 
     fun validatePostalCode(text: String): ValidationError? {
-        return if (validator.isValidLength(text, mandatory = true)) {
+        return if (validator.isValidLength(text, isEmptyValid = false)) {
             _isValidPostalCode.value = true
             updatedUser.postalCode = text
             null
@@ -249,7 +249,7 @@ class UserDataViewModel(
     }
 
     fun validateProvince(text: String): ValidationError? {
-        return if (validator.isValidLength(text, mandatory = true)) {
+        return if (validator.isValidLength(text, isEmptyValid = false)) {
             _isValidProvince.value = true
             updatedUser.province = text
             null
@@ -261,7 +261,7 @@ class UserDataViewModel(
 
     private fun getUpdateRequestData(): FullUpdateRequest {
         // The password is null unless a new one passed validation while password change was
-        // enabled. A null name is sent as "", and drivableVehicle is always sent as "".
+        // enabled. A null name is sent as "".
         return FullUpdateRequest(
             password = newPassword,
             buildNumber = updatedUser.buildNumber,
@@ -270,15 +270,17 @@ class UserDataViewModel(
             postalCode = updatedUser.postalCode,
             province = updatedUser.province,
             street = updatedUser.street,
-            drivableVehicle = "",
+            cloudToken = store.cloudToken,
             email = updatedUser.email,
-            firstSurname = updatedUser.firstSurname,
+            surname = updatedUser.firstSurname,
             phone = updatedUser.phone,
-            name = updatedUser.name ?: "",
+            names = updatedUser.name ?: "",
             nif = updatedUser.nif,
-            secondSurname = updatedUser.secondSurname,
+            secondarySurname = updatedUser.secondSurname,
             userName = updatedUser.userName,
-            operativeSystem = OperatingSystem.ANDROID.value
+            os = OperatingSystem.ANDROID.value,
+            notifications = null,
+            plates = null
         )
     }
 

@@ -54,7 +54,7 @@ class UserDataFragment : Fragment() {
                     is State.Loading -> {
                         binding.layoutLoading.root.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.layoutLoading.root.visibility = View.GONE
                         // The user view model needs the user info loaded by the main view model
                         viewModel = getViewModel<UserDataViewModel> {
@@ -68,6 +68,7 @@ class UserDataFragment : Fragment() {
                     }
                     is State.Error -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -84,7 +85,7 @@ class UserDataFragment : Fragment() {
                     is State.Loading -> {
                         binding.layoutLoading.root.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         // The saved user goes to the shared main view model before leaving, so the
                         // previous screen sees the new data.
                         mainViewModel.updateUser(state.data as User)
@@ -102,13 +103,14 @@ class UserDataFragment : Fragment() {
                             binding.root.snack(state.errorMessage, AlertType.ERROR)
                         }
                     }
+                    else -> {}
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The update button stays enabled only while the latest emitted value is true.
-            viewModel.isValidData().collect { enable ->
+            viewModel.isValidData.collect { enable ->
                 binding.buttonUpdate.isEnabled = enable
             }
         }

@@ -41,16 +41,16 @@ class VehiclesViewModel(
                     vehicleList.add(
                         Vehicle(
                             it.plate.uppercase(),
-                            isSelected = false,
-                            isDefault = false
+                            selected = false,
+                            selectedToDelete = false
                         )
                     )
                 } else {
                     vehicleList.add(
                         Vehicle(
                             it.plate.uppercase(),
-                            isSelected = true,
-                            isDefault = false
+                            selected = true,
+                            selectedToDelete = false
                         )
                     )
                 }
@@ -84,8 +84,8 @@ class VehiclesViewModel(
                             vehicleList.add(
                                 Vehicle(
                                     plate.uppercase(),
-                                    isSelected = false,
-                                    isDefault = false
+                                    selected = false,
+                                    selectedToDelete = false
                                 )
                             )
                         }
@@ -132,8 +132,8 @@ class VehiclesViewModel(
                 tmpList.add(
                     Vehicle(
                         plate.uppercase(),
-                        isSelected = false,
-                        isDefault = false
+                        selected = false,
+                        selectedToDelete = false
                     )
                 )
             }
@@ -151,7 +151,7 @@ class VehiclesViewModel(
             plates = tmpList.map {
                 Plate(
                     plate = it.plate,
-                    vehicleType = 0,
+                    status = 0,
                 )
             }
         )

@@ -75,13 +75,13 @@ class VehiclesFragment : Fragment() {
             mainViewModel.state.collect {
                 when (it) {
                     is State.Loading -> binding.layoutLoading.root.visibility = View.VISIBLE
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         // the vehicles view model is created only once the user info is available
                         viewModel = getViewModel { parametersOf(mainViewModel.userInfo) }
                         binding.layoutLoading.root.visibility = View.GONE
                         with(binding.recyclerViewVehicles) {
                             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
-                            vehiclesAdapter.setVehicles(viewModel.vehicles)
+                            vehiclesAdapter.vehicles = viewModel.vehicles
                             adapter = vehiclesAdapter
                         }
                         collectData()
@@ -148,7 +148,7 @@ class VehiclesFragment : Fragment() {
             viewModel.state.collect { state ->
                 when (state) {
                     is State.Loading -> binding.layoutLoading.root.visibility = View.VISIBLE
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         // Clearing the text fires onTextChanged, which validates the empty field
                         // and may set an error, so the error is reset after this call and not
                         // before it.

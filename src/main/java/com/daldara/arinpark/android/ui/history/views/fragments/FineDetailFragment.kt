@@ -100,13 +100,13 @@ class FineDetailFragment : Fragment() {
                     String.format("%s %s", getString(R.string.historic_operation_fine_number), fineDetail.fineNumber)
 
                 binding.textViewDate.text =
-                    String.format("%s %s", getString(R.string.historic_operation_fine_date), getFormattedDatetime(fineDetail.fineProcessingDate))
+                    String.format("%s %s", getString(R.string.historic_operation_fine_date), fineDetail.fineProcessingDate.getFormattedDatetime())
 
                 binding.textViewStatus.text =
                     String.format("%s %s", getString(R.string.historic_operation_fine_status), getFineStatusName(fineDetail.fineStatus))
 
                 binding.textViewAmount.text =
-                    String.format("%s %s", getString(R.string.historic_operation_fine_amount), getFormattedAmount(fineDetail.paymentAmount))
+                    String.format("%s %s", getString(R.string.historic_operation_fine_amount), fineDetail.paymentAmount.getFormattedAmount())
 
                 binding.textViewPlate.text =
                     String.format("%s %s", getString(R.string.historic_operation_fine_plate), fineDetail.plate)
@@ -140,7 +140,7 @@ class FineDetailFragment : Fragment() {
                 .collect { state ->
                     when (state) {
                         is State.Loading -> binding.layoutLoading.root.visibility = View.VISIBLE
-                        is State.Success -> {
+                        is State.Success<*> -> {
                             binding.layoutLoading.root.visibility = View.GONE
                             // After a successful payment the button is hidden, so this screen no
                             // longer offers to pay the same fine again.
@@ -153,6 +153,7 @@ class FineDetailFragment : Fragment() {
                             // Snack
                             binding.root.snack(state.errorMessage, AlertType.ERROR)
                         }
+                        is State.Init -> {}
                     }
                 }
         }
@@ -171,7 +172,7 @@ class FineDetailFragment : Fragment() {
             String.format(
                 getString(R.string.pending_fines_dialog_message),
                 number,
-                getFormattedAmount(amount)
+                amount.getFormattedAmount()
             )
         )
 

@@ -59,8 +59,8 @@ class FinesHistoryFragment : Fragment() {
 
     // Adapter to handle the data set representation of the grouped fines
     internal var groupsAdapter: GroupedHistoryAdapter =
-        GroupedHistoryAdapter(HistoryType.FINE, itemClickListener = { clickedFine ->
-            mainViewModel.setSelectedFine(clickedFine as FinesHistoric)
+        GroupedHistoryAdapter(HistoryType.FINE, listener = { clickedFine ->
+            mainViewModel.selectedFine = clickedFine as FinesHistoric
             findNavController().navigate(R.id.action_historic_fragment_to_fine_detail_fragment)
         })
 
@@ -106,7 +106,7 @@ class FinesHistoryFragment : Fragment() {
                         if (groups.isEmpty()) {
                             binding.textViewNoRecords.visibility = View.VISIBLE
                         } else {
-                            groupsAdapter.setGroups(groups)
+                            groupsAdapter.groups = groups
                             binding.recyclerViewFinesHistory.visibility = View.VISIBLE
                         }
                     }
@@ -130,6 +130,7 @@ class FinesHistoryFragment : Fragment() {
                             ).show()
                         }
                     }
+                    is State.Init -> {}
                 }
             }
         }

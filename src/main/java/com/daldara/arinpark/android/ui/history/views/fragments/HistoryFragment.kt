@@ -88,7 +88,7 @@ class HistoryFragment : Fragment() {
 
                         binding.layoutLoading.root.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.layoutLoading.root.visibility = View.GONE
                         binding.root.snack(R2.string.historic_form_generated)
                     }
@@ -102,7 +102,7 @@ class HistoryFragment : Fragment() {
                         } else {
                             binding.layoutLoading.root.visibility = View.GONE
                             binding.root.snack(
-                                text = state.errorMessage,
+                                message = state.errorMessage,
                                 type = AlertType.ERROR
                             )
                             // Returns the report state to Init after the error is shown, unlike
@@ -132,7 +132,7 @@ class HistoryFragment : Fragment() {
                 )
             )
             setPositiveButton(R2.string.historic_form_dialog_accept_button) { dialog, _ ->
-                viewModel.sendReport(mainViewModel.getUserInfo().email)
+                viewModel.sendReport(mainViewModel.userInfo.email)
                 dialog.dismiss()
             }
             setNegativeButton(R2.string.historic_form_dialog_cancel_button) { dialog, _ ->

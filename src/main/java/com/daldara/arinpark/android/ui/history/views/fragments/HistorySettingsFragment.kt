@@ -38,7 +38,7 @@ class HistorySettingsFragment : PreferenceFragmentCompat() {
         }
 
         preferenceManager.findPreference<Preference>("report_start_date")?.let {
-            it.setSummary(getFormattedDate(store.reportStartDate))
+            it.setSummary(store.reportStartDate.getFormattedDate())
 
             it.setOnPreferenceClickListener {
                 findNavController().navigate(R.id.dialog_date_picker, Bundle().apply {
@@ -53,13 +53,13 @@ class HistorySettingsFragment : PreferenceFragmentCompat() {
         }
 
         preferenceManager.findPreference<Preference>("report_end_date")?.let {
-            it.setSummary(getFormattedDate(store.reportEndDate))
+            it.setSummary(store.reportEndDate.getFormattedDate())
             it.setOnPreferenceClickListener {
                 findNavController().navigate(R.id.dialog_date_picker, Bundle().apply {
                     putString("selected_date", store.reportEndDate)
                     putString("min_date", store.reportStartDate)
                     // The end date is limited to between the start date and today.
-                    putString("max_date", getServerFormatDate(Calendar.getInstance()))
+                    putString("max_date", Calendar.getInstance().getServerFormatDate())
                     putBoolean("is_start_date", false)
                 })
                 true
@@ -77,16 +77,16 @@ class HistorySettingsFragment : PreferenceFragmentCompat() {
             // This flag echoes the one sent with the navigation request, so the result updates the
             // date that opened the picker.
             if (bundle.getBoolean("is_start_date")) {
-                store.reportStartDate = getServerFormatDate(cal)
+                store.reportStartDate = cal.getServerFormatDate()
                 preferenceManager.findPreference<Preference>("report_start_date")?.let {
                     // The summary is set only on load and here, so it must be refreshed after each
                     // change.
-                    it.setSummary(getFormattedDate(getServerFormatDate(cal)))
+                    it.setSummary(cal.getServerFormatDate().getFormattedDate())
                 }
             } else {
-                store.reportEndDate = getServerFormatDate(cal)
+                store.reportEndDate = cal.getServerFormatDate()
                 preferenceManager.findPreference<Preference>("report_end_date")?.let {
-                    it.setSummary(getFormattedDate(getServerFormatDate(cal)))
+                    it.setSummary(cal.getServerFormatDate().getFormattedDate())
                 }
             }
         }

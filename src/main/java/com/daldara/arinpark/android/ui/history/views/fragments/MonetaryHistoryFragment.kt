@@ -59,9 +59,9 @@ class MonetaryHistoryFragment : Fragment() {
      */
     private val groupsAdapter = GroupedHistoryAdapter(
         type = HistoryType.MONETARY,
-        onItemClick = { item ->
+        listener = { item ->
             val monetaryHistoric = item as MonetaryHistoric
-            mainViewModel.setSelectedMonetaryOperation(monetaryHistoric)
+            mainViewModel.selectedMonetaryOperation = monetaryHistoric
             if(monetaryHistoric.operationType == HistoricOperationType.RECHARGE){
                 findNavController().navigate(R.id.action_historic_fragment_to_recharge_detail_fragment)
             }else{
@@ -99,7 +99,7 @@ class MonetaryHistoryFragment : Fragment() {
             viewModel.stateMonetary.collect { state ->
                 if (state is State.Loading) {
                     binding.progressBarLoading.visibility = View.VISIBLE
-                } else if (state is State.Success) {
+                } else if (state is State.Success<*>) {
                     binding.progressBarLoading.visibility = View.GONE
                     // Success data on this flow is assumed to be a
                     // GroupedHistoricMonetaryResponse; any other type throws ClassCastException.
@@ -110,7 +110,7 @@ class MonetaryHistoryFragment : Fragment() {
                     if(dataList.isEmpty()){
                         binding.textViewNoRecords.visibility = View.VISIBLE
                     } else {
-                        groupsAdapter.setGroups(dataList)
+                        groupsAdapter.groups = dataList
                         binding.recyclerViewMonetaryHistory.visibility = View.VISIBLE
                     }
                 } else if (state is State.Error){

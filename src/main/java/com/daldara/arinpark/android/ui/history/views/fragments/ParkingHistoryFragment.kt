@@ -80,7 +80,7 @@ class ParkingHistoryFragment : Fragment() {
                     is State.Loading -> {
                         binding.progressBarLoading.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.progressBarLoading.visibility = View.GONE
                         // Assumes a successful stateParkings result always carries a
                         // GroupedHistoricParkingResponse; any other type throws here.
@@ -107,6 +107,7 @@ class ParkingHistoryFragment : Fragment() {
                             Toast.makeText(requireContext(), status.errorMessage, Toast.LENGTH_SHORT).show()
                         }
                     }
+                    is State.Init -> {}
                 }
             }
         }

@@ -55,13 +55,13 @@ class RechargeDetailFragment : Fragment() {
                 getString(
                     R.string.historic_operation_monetary_recharge
                 ),
-                getFormattedDatetime(operation.rechargeDate)
+                operation.rechargeDate.getFormattedDatetime()
             )
 
             binding.textViewAmount.text = String.format(
                 "%s %s",
                 getString(R.string.historic_operation_monetary_amount),
-                getFormattedAmount(operation.paymentAmount)
+                operation.paymentAmount.getFormattedAmount()
             )
         } else {
             findNavController().navigateUp()

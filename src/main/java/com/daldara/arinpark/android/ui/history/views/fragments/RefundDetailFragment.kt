@@ -51,13 +51,13 @@ class RefundDetailFragment : Fragment() {
             binding.textViewDate.text = String.format(
                 "%s %s",
                 getString(R.string.historic_operation_fine_date),
-                getFormattedDatetime(operation.parkingStartDate)
+                operation.parkingStartDate.getFormattedDatetime()
             )
 
             binding.textViewAmount.text = String.format(
                 "%s %s",
                 getString(R.string.historic_operation_monetary_amount),
-                getFormattedAmount(operation.paymentAmount)
+                operation.paymentAmount.getFormattedAmount()
             )
 
             binding.textViewSector.text = String.format(

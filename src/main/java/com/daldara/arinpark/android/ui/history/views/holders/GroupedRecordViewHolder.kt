@@ -90,7 +90,7 @@ class GroupedRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(CustomItemDecoration(context))
             // Rows are loaded into the new adapter before it is attached to the list.
-            adapter.setRecords(group.second)
+            adapter.records = group.second
             this.adapter = adapter
         }
 

@@ -83,10 +83,11 @@ class ConfirmParkingFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 when (state) {
+                    is State.Init -> {}
                     is State.Loading -> {
                         binding.layoutLoading.root.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         findNavController()
                                 .navigate(R.id.action_confirm_parking_fragment_to_parking_status_fragment)
                     }

@@ -83,7 +83,7 @@ class MapFragment : Fragment() {
 
         showMap()
 
-        binding.tvSelectedCity.text = mainViewModel.getSelectedCityName()
+        binding.tvSelectedCity.text = mainViewModel.selectedCityName
 
         binding.cvSelectedCity.setOnClickListener {
             sectorsViewModel.initMapStretches()
@@ -110,7 +110,7 @@ class MapFragment : Fragment() {
                 if (state is State.Loading) {
                     binding.layoutLoading.root.visibility = View.VISIBLE
 
-                } else if (state is State.Success) {
+                } else if (state is State.Success<*>) {
                     // Success data is expected to map a key to a list of sectors; only the first
                     // sector of the first entry is passed on.
                     val sectorList = state.data  as Map<String,List<SectorResponse>>
@@ -147,7 +147,7 @@ class MapFragment : Fragment() {
                         // Lifts the previous camera restriction while the new layer loads, so the
                         // old bounds cannot trap the camera.
                         googleMap.setLatLngBoundsForCameraTarget(null)
-                    }else if (it is State.Success) {
+                    }else if (it is State.Success<*>) {
                         Log.d("KML","Success")
                         val kmlString = it.data as String
 
@@ -188,8 +188,8 @@ class MapFragment : Fragment() {
             googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
             googleMap.clear()
             // Zoom is held between 13 and 18.
-            googleMap.minZoomPreference = 13f
-            googleMap.maxZoomPreference = 18f
+            googleMap.setMinZoomPreference(13f)
+            googleMap.setMaxZoomPreference(18f)
             // The my-location layer needs a location permission or the SDK throws, so it is turned
             // on only when coarse access is already granted.
             googleMap.isMyLocationEnabled = ActivityCompat.checkSelfPermission(

@@ -69,7 +69,7 @@ class ParkingStatusFragment : Fragment() {
                 if (it is State.Loading) {
                     binding.layoutMain.visibility = View.GONE
                     binding.layoutLoading.root.visibility = View.VISIBLE
-                } else if (it is State.Success) {
+                } else if (it is State.Success<*>) {
                     // The main layout stays hidden until the parking status arrives, then
                     // queryParkingStatus loads it.
                     binding.layoutMain.visibility = View.GONE
@@ -84,7 +84,7 @@ class ParkingStatusFragment : Fragment() {
             viewModel.stateParking.collect {
                 if (it is State.Loading) {
                     binding.layoutLoading.root.visibility = View.VISIBLE
-                } else if (it is State.Success) {
+                } else if (it is State.Success<*>) {
                     binding.layoutLoading.root.visibility = View.GONE
 
                     (it.data as ParkingStatusResponse?)?.also { result ->
@@ -128,7 +128,7 @@ class ParkingStatusFragment : Fragment() {
         with(binding) {
             //Timer
             chronometerTimeLeft.base =
-                SystemClock.elapsedRealtime() + getRemainingMiliseconds(parkingInfo.dateEnd)
+                SystemClock.elapsedRealtime() + parkingInfo.dateEnd.getRemainingMiliseconds()
             chronometerTimeLeft.start()
             chronometerTimeLeft.setOnChronometerTickListener {
                 // once the remaining time runs out, the chronometer is stopped with 00:00 format value and navigation to map screen
@@ -141,7 +141,7 @@ class ParkingStatusFragment : Fragment() {
             }
             //EndDate
             textViewEndDateValue.text =
-                getFormattedDatetime(parkingInfo.dateEnd)
+                parkingInfo.dateEnd.getFormattedDatetime()
             //Plate
             textViewPlateValue.text = mainViewModel.selectedPlate
             //City
@@ -186,7 +186,7 @@ class ParkingStatusFragment : Fragment() {
             viewModel.stateUnparking.collect {
                 if (it is State.Loading) {
                     binding.layoutLoading.root.visibility = View.VISIBLE
-                } else if (it is State.Success) {
+                } else if (it is State.Success<*>) {
                     binding.layoutLoading.root.visibility = View.GONE
 
                     //Refund money
@@ -221,7 +221,7 @@ class ParkingStatusFragment : Fragment() {
                 var message = getString(R2.string.parking_refund_dialog_message)
                 // The formatted amount fills the placeholder using String.format with the default
                 // locale.
-                message = String.format(message, getFormattedAmount(amount))
+                message = String.format(message, amount.getFormattedAmount())
 
                 setMessage(message)
                 setPositiveButton(R2.string.parking_refund_dialog_accept_button) { dialog, _ ->
@@ -266,7 +266,7 @@ class ParkingStatusFragment : Fragment() {
             viewModel.stateConfirmUnparking.collect {
                 if (it is State.Loading) {
                     binding.layoutLoading.root.visibility = View.VISIBLE
-                } else if (it is State.Success) {
+                } else if (it is State.Success<*>) {
                     // The state is reset before navigating so this success is handled once.
                     viewModel.initUnparking()
 

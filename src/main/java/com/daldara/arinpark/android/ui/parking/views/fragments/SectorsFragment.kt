@@ -101,7 +101,7 @@ class SectorsFragment : Fragment() {
                     }
                     is State.Loading -> binding.progressBarLoading.visibility =
                         View.VISIBLE
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         // Each map entry becomes a (zone, sectors) pair, kept in the map's
                         // iteration order.
                         val zones = (it.data as Map<String, List<SectorResponse>>).toList()
@@ -116,7 +116,7 @@ class SectorsFragment : Fragment() {
                                 setArguments(zones[0].second[0])
                             )
                         } else {
-                            zonesAdapter.setZones(zones)
+                            zonesAdapter.zones = zones
                         }
                     }
                     is State.Error -> {

@@ -70,9 +70,9 @@ class StreetsFragment : Fragment() {
                     is State.Loading -> {
                         binding.progressBarLoading.visibility = View.VISIBLE
                     }
-                    is State.Success -> {
+                    is State.Success<*> -> {
                         binding.progressBarLoading.visibility = View.GONE
-                        streetsAdapter.setStreets(state.data as List<StreetResponse>)
+                        streetsAdapter.streets = state.data as List<StreetResponse>
                     }
                     is State.Init -> {}
                     is State.Error -> {
