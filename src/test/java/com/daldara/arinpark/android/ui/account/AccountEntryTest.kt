@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.EnrolledFinger
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
@@ -72,13 +74,23 @@ class AccountEntryTest {
         waitUntil { list.childCount == 2 }
         assertEquals(listOf("Valdemora", "Montealto"),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.text_view_name)!!.text.toString() })
+        assertFalse(upShown(activity))
         list.getChildAt(1).performClick()
         assertEquals(62, store.getCityId())
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
 
-        // Without a token the next start goes to the login.
-        assertEquals(R.id.fragment_login, destination(start()))
+        // With no token the main screen leaves for the start, which opens the login with no
+        // message: there was no session to expire.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil { main.isFinishing }
+        val login = Robolectric.buildActivity(InitActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
+        assertEquals(R.id.fragment_login, destination(login))
+        assertEquals(emptyList<String>(), snacks(login))
+        assertFalse(upShown(login))
+        click(login, R.id.text_view_no_account)
+        assertTrue(upShown(login))
     }
 
     @Test
@@ -386,6 +398,9 @@ class AccountEntryTest {
         walk(activity.window.decorView)
         return found
     }
+
+    private fun upShown(activity: Activity) =
+        (activity as AppCompatActivity).supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

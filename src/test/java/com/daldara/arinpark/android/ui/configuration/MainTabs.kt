@@ -102,7 +102,7 @@ object MainTabs {
     /** Taps row [position] of the list [id]. */
     fun View.tapRow(id: Int, position: Int) {
         val list = findViewById<RecyclerView>(id)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

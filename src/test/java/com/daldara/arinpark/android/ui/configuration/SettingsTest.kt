@@ -125,7 +125,6 @@ class SettingsTest {
         view.tapRow(R.id.recycler_view_other_options, 0)
         val about = activity.waitForScreen(R.id.fragment_about).requireView()
         fun rows(id: Int) = about.findViewById<RecyclerView>(id)!!.let { list ->
-            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             (0 until list.adapter!!.itemCount).flatMap { texts(list.findViewHolderForAdapterPosition(it)!!.itemView) }
         }
         assertEquals(listOf(store.cityName, store.cityEmail, store.cityPhone, store.cityAddress), rows(R.id.recycler_view_city_options))

@@ -98,9 +98,6 @@ class AppDriver {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.fragment_configuration
         val label = activity.getString(option.stringId)
         waitUntil { screen is ConfigurationFragment && screen.view?.isShown == true }
-        // Robolectric lays these nested lists out only in part: laid out in full, as on a device.
-        screen.requireView().all(R.id.recycler_view_account_options).plus(screen.requireView().all(R.id.recycler_view_config_options))
-            .forEach { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
         screen.requireView().tapText(label)
         idle()
     }

@@ -19,7 +19,6 @@ import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.android.R
 import com.daldara.arinpark.android.ui.init.views.InitActivity
 import com.daldara.arinpark.android.ui.main.views.MainActivity
-import com.daldara.arinpark.android.ui.parking.views.adapters.StepsAdapter
 import com.daldara.arinpark.shared.entity.Plate
 import com.daldara.arinpark.shared.entity.request.parking.ConfirmParkingRequest
 import com.daldara.arinpark.shared.entity.request.parking.ParkingStatusRequest
@@ -247,9 +246,7 @@ class ParkingTest {
         assertEquals("1234BCD", steps.text(R.id.text_view_plate))
         // Times 10 to 120 every 5 minutes: the list keeps the first, those reaching 30, 45 and 60, and the last.
         val rows = steps.rows(R.id.recycler_view_steps)
-        val list = steps.requireView().findViewById<RecyclerView>(R.id.recycler_view_steps)!!.adapter as StepsAdapter
-        assertEquals(listOf(10, 30, 45, 60, 120), list.steps.map { it.time })
-        assertEquals("30m", rows[1].text(R.id.text_view_time))
+        assertEquals(listOf("10m", "30m", "45m", "1h:00m", "2h:00m"), rows.map { it.text(R.id.text_view_time) })
         rows[1].performClick()
         assertEquals("30m", steps.text(R.id.text_view_final_date).substringBefore(" - "))
         steps.requireView().findViewById<Slider>(R.id.slider_time)!!.value = 2f

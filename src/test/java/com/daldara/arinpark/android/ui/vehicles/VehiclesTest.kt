@@ -42,7 +42,6 @@ class VehiclesTest {
     }
 
     private fun View.rows(): List<String> = findViewById<RecyclerView>(R.id.recycler_view_vehicles)!!.let { list ->
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.text(R.id.text_view_plate) }
     }
 
@@ -81,8 +80,9 @@ class VehiclesTest {
 
         val list = view.findViewById<RecyclerView>(R.id.recycler_view_vehicles)!!
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.image_view_delete)!!.performClick()
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.button_delete)!!.performClick()
+        fun deleteButton() = list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.button_delete)
+        waitFor { deleteButton()?.isShown == true }
+        deleteButton()!!.performClick()
         waitFor { view.rows() == listOf("1234BCD", "5678FGH") }
         assertEquals(listOf("1234BCD", "5678FGH"), serverPlates(token))
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.findNavController
+import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.daldara.arinpark.android.R
@@ -20,7 +21,9 @@ class InitActivity : AppCompatActivity() {
         val binding = ActivityInitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        setupActionBarWithNavController(findNavController(R.id.init_nav_host_fragment))
+        // The screens at the root of the init back stack show no Up arrow.
+        setupActionBarWithNavController(findNavController(R.id.init_nav_host_fragment),
+            AppBarConfiguration(setOf(R.id.fragment_init, R.id.fragment_cities, R.id.fragment_login)))
     }
 
     override fun onSupportNavigateUp(): Boolean =

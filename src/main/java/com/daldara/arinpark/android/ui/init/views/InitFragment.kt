@@ -15,7 +15,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * Routes the start: a logout (the intent's init option) clears the token and opens the login; else
- * no city opens the city choice, no token the login, and a token the main screen.
+ * no city opens the city choice, no token the login, and a token the main screen. A forced logout
+ * with no token (the first run, after the city choice) had no session: it opens the plain login.
  */
 class InitFragment : Fragment() {
     private val store: Store by inject()
@@ -27,6 +28,7 @@ class InitFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         val option = requireActivity().intent.getStringExtra(InitActivity.INIT_OPTION)?.let { AppInitOption.valueOf(it) }
+            ?.takeUnless { it == AppInitOption.FORCED_LOGOUT && store.getToken().isNullOrEmpty() }
             ?: when {
                 store.getCityId() == null -> AppInitOption.NO_CITY
                 store.getToken().isNullOrEmpty() -> AppInitOption.NO_TOKEN
