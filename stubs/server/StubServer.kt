@@ -1,10 +1,12 @@
 // Stand-in for the app's backend (the real server can't be had): an HTTP server on 127.0.0.1 that
-// answers every endpoint the app calls from in-memory state, and serves a card-payment page that
-// stands in for billing and answers unpaid. Started by main() below or by the tests through StubServer.
+// answers every endpoint the app calls from in-memory state, serves a card-payment page that
+// stands in for billing and answers unpaid, and answers every photo under app/images/ with one
+// placeholder image (placeholder.png). Started by main() below or by the tests through StubServer.
 package stubserver
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -72,15 +74,18 @@ object StubServer {
                 }
                 "ResponseOK.aspx", "ResponseKO.aspx" -> reply(ex, 200, "text/html",
                     "<html><body>Payment ${if (path.startsWith("ResponseOK")) "accepted" else "not made"}</body></html>")
-                else -> backend.api(path, city, token, body)?.let { reply(ex, 200, "application/json", it) }
+                else -> if (path.startsWith("app/images/")) reply(ex, 200, "image/png", File("stubs/server/placeholder.png").readBytes())
+                else backend.api(path, city, token, body)?.let { reply(ex, 200, "application/json", it) }
                     ?: reply(ex, 404, "text/plain", "Not found")
             }
         }
     }
 
-    private fun reply(ex: HttpExchange, status: Int, type: String, text: String) {
-        val bytes = text.toByteArray()
-        ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+    private fun reply(ex: HttpExchange, status: Int, type: String, text: String) =
+        reply(ex, status, "$type; charset=utf-8", text.toByteArray())
+
+    private fun reply(ex: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }

@@ -22,7 +22,7 @@ class GoogleMap internal constructor(private val view: View) {
     val polygons = mutableListOf<List<LatLng>>()
     val polylines = mutableListOf<List<LatLng>>()
 
-    /** The listener the SDK would call on a tap on the map; a test may call it. */
+    /** The listener the SDK would call on a tap on the map. */
     var clickListener: OnMapClickListener? = null
         private set
 

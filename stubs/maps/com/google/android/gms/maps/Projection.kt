@@ -8,6 +8,7 @@ import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.ln
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sinh
 
@@ -26,6 +27,14 @@ class Projection internal constructor(
         val x = worldX(target.longitude) + (point.x - width / 2.0) / scale
         val y = worldY(target.latitude) + (point.y - height / 2.0) / scale
         return LatLng(Math.toDegrees(atan(sinh(PI * (1 - 2 * y / WORLD)))), x / WORLD * 360 - 180)
+    }
+
+    fun toScreenLocation(location: LatLng): Point {
+        val scale = 2.0.pow(zoom.toDouble())
+        return Point(
+            (width / 2.0 + (worldX(location.longitude) - worldX(target.longitude)) * scale).roundToInt(),
+            (height / 2.0 + (worldY(location.latitude) - worldY(target.latitude)) * scale).roundToInt()
+        )
     }
 }
 

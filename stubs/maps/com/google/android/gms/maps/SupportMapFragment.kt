@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
-/** A fragment with a plain view that draws nothing; its [GoogleMap] measures that view. */
+/**
+ * A fragment with a plain view that draws nothing and, as a map view does, takes the touches it
+ * gets; its [GoogleMap] measures that view.
+ */
 class SupportMapFragment : Fragment() {
 
     private var map: GoogleMap? = null
@@ -19,7 +22,7 @@ class SupportMapFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FrameLayout(inflater.context)
+    ): View = FrameLayout(inflater.context).apply { isClickable = true }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
@@ -74,6 +75,8 @@ class AccountEntryTest {
         waitUntil { list.childCount == 2 }
         assertEquals(listOf("Valdemora", "Montealto"),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.text_view_name)!!.text.toString() })
+        // The city's photo comes from the images base, on the server.
+        waitUntil { list.getChildAt(1).findViewById<ImageView>(R.id.image_view_photo)!!.drawable != null }
         assertFalse(upShown(activity))
         list.getChildAt(1).performClick()
         assertEquals(62, store.getCityId())

@@ -6,7 +6,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +21,7 @@ import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.android.R
 import com.daldara.arinpark.android.ui.init.views.InitActivity
 import com.daldara.arinpark.android.ui.main.views.MainActivity
+import com.daldara.arinpark.android.ui.parking.viewmodels.TimeStepsViewModel
 import com.daldara.arinpark.shared.entity.Plate
 import com.daldara.arinpark.shared.entity.request.parking.ConfirmParkingRequest
 import com.daldara.arinpark.shared.entity.request.parking.ParkingStatusRequest
@@ -26,6 +29,7 @@ import com.daldara.arinpark.shared.entity.request.usermanagement.LoginRequest
 import com.daldara.arinpark.shared.entity.request.usermanagement.RechargeUserCreditRequest
 import com.daldara.arinpark.shared.entity.request.usermanagement.RegisterRequest
 import com.daldara.arinpark.shared.entity.response.parking.MapStretchesResponse
+import com.daldara.arinpark.shared.entity.response.parking.StepResponse
 import com.daldara.arinpark.shared.models.enums.parking.ParkingStatus
 import com.daldara.arinpark.shared.utils.Store
 import com.google.android.gms.maps.GoogleMap
@@ -148,11 +152,16 @@ class ParkingTest {
         return (chronometer.base - SystemClock.elapsedRealtime() + 30_000) / 60_000
     }
 
-    /** Opens the time steps of the sector whose stretch holds the tap. */
+    /** A finger's tap, down and up, at the screen point where the map shows ([latitude], [longitude]). */
     private fun MainActivity.tapMap(latitude: Double, longitude: Double) {
-        val map = waitForScreen(R.id.fragment_map)
-        waitFor { map.map().polygons.isNotEmpty() }
-        map.map().clickListener!!.onMapClick(LatLng(latitude, longitude))
+        val screen = waitForScreen(R.id.fragment_map)
+        waitFor { screen.map().polygons.isNotEmpty() }
+        val point = screen.map().projection.toScreenLocation(LatLng(latitude, longitude))
+        val origin = IntArray(2).also { screen.childFragmentManager.findFragmentById(R.id.fragment_map)!!.requireView().getLocationInWindow(it) }
+        val (x, y) = (origin[0] + point.x).toFloat() to (origin[1] + point.y).toFloat()
+        val down = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun park(token: String, plate: String, minutes: Int, cents: Int) = runBlocking {
@@ -197,7 +206,7 @@ class ParkingTest {
     fun aTapInsideAStretchAndTheCurrentPositionOpenTheSectorsStepsAndATapOutsideWarns() {
         loggedIn()
         val activity = startApp()
-        activity.tapMap(43.35, -2.05)
+        activity.tapMap(43.299, -1.9975)
         waitFor { activity.snack() == Failure.NO_SECTOR_HERE.en }
 
         activity.tapMap(43.3005, -2.001)
@@ -264,6 +273,7 @@ class ParkingTest {
         assertEquals(listOf("Centro", "5678FGH", "20m", euros(40)), listOf(R.id.text_view_sector_value, R.id.text_view_plate_value,
             R.id.text_view_time_value, R.id.text_view_quantity_value).map { confirm.text(it) })
         assertEquals(20, minutesBetween(confirm.text(R.id.text_view_init_date_value), confirm.text(R.id.text_view_end_date_value)))
+        waitFor { confirm.requireView().findViewById<ImageView>(R.id.image_view_photo)!!.drawable != null }
         confirm.click(R.id.button_confirm)
 
         val status = activity.waitForScreen(R.id.fragment_parking_status)
@@ -272,6 +282,14 @@ class ParkingTest {
             listOf(R.id.text_view_sector_value, R.id.text_view_plate_value, R.id.text_view_city_value).map { status.text(it) })
         assertEquals(20, status.minutesLeft())
         assertEquals(960, credit(token))
+    }
+
+    @Test
+    fun theQuickStepsAreTheFirstTheOnesReaching30And45And60AndTheLastEachOnce() {
+        val model = TimeStepsViewModel(101, null, sdk, store, GlobalContext.get().get())
+        fun tariff(minutes: Int) = (1..16).map { StepResponse(it * minutes, it * minutes * 2, "step $it") }
+        assertEquals(listOf(15, 30, 45, 60, 240), model.getCustomSteps(tariff(15)).map { it.time })
+        assertEquals(listOf(10, 30, 50, 60, 160), model.getCustomSteps(tariff(10)).map { it.time })
     }
 
     @Test
@@ -328,5 +346,26 @@ class ParkingTest {
         assertEquals(980, credit(token))
         val now = runBlocking { sdk.queryParkingStatus(ParkingStatusRequest(city, "1234BCD"), token, city).result!! }
         assertEquals(ParkingStatus.UN_PARKED, now.status)
+    }
+
+    @Test
+    fun withNothingToRefundTheDialogSaysTheParkingGoesOnAndItDoes() {
+        val token = loggedIn(credit = 1000)
+        park(token, "1234BCD", 10, 20)
+        val activity = startApp()
+        val status = activity.waitForScreen(R.id.fragment_parking_status)
+        waitFor { status.requireView().findViewById<View>(R.id.layout_main)!!.visibility == View.VISIBLE }
+        status.click(R.id.button_unpark)
+
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(com.daldara.arinpark.R.string.parking_refund_not_possible_dialog_message),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        activity.waitForScreen(R.id.fragment_map)
+        val now = runBlocking { sdk.queryParkingStatus(ParkingStatusRequest(city, "1234BCD"), token, city).result!! }
+        assertEquals(ParkingStatus.PARKED, now.status)
+        assertEquals(1000 - 20, credit(token))
     }
 }

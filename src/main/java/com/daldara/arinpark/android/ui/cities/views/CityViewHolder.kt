@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.databinding.ItemCityBinding
 import com.daldara.arinpark.shared.entity.response.parking.CityResponse
 import com.daldara.arinpark.shared.utils.FontsStyle
@@ -14,9 +15,9 @@ class CityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val binding = ItemCityBinding.bind(itemView)
 
     fun bind(city: CityResponse, listener: (CityResponse) -> Unit) {
-        // city.imagePath is appended to a fixed base. centerCrop fills the view and crops whatever
-        // overflows.
-        Glide.with(itemView).load("https://static.example/images/${city.imagePath}").centerCrop()
+        // city.imagePath is appended to the images base. centerCrop fills the view and crops
+        // whatever overflows.
+        Glide.with(itemView).load("${BuildConfig.IMAGES_URL}${city.imagePath}").centerCrop()
             .into(binding.imageViewPhoto)
         binding.textViewName.apply {
             text = city.name

@@ -78,7 +78,7 @@ class TimeStepsViewModel(
         stepList.add(steps[0]) // always keep the first item
 
         for (i in customSteps.indices) {
-            for (j in 1..steps.size - 2) { // stops at size - 2 so that steps[j + 1] stays in range
+            for (j in 0..steps.size - 2) { // stops at size - 2 so that steps[j + 1] stays in range
                 if ((steps[j].time <= customSteps[i])
                     && (steps[j + 1].time >= customSteps[i])
                 ) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.R
 import com.daldara.arinpark.android.databinding.FragmentConfirmParkingBinding
 import com.daldara.arinpark.android.ui.main.viewmodels.MainViewModel
@@ -48,7 +49,7 @@ class ConfirmParkingFragment : Fragment() {
         mainViewModel.parking?.let { parking ->
 
             Glide.with(requireContext())
-                    .load("https://parking.example/app/images/${parking.cityName}.jpg")
+                    .load("${BuildConfig.IMAGES_URL}${parking.cityName}.jpg")
                     .centerCrop()
                     .into(binding.imageViewPhoto)
 
