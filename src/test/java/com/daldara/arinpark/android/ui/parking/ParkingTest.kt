@@ -327,45 +327,38 @@ class ParkingTest {
         assertEquals(970, credit(token))
     }
 
-    @Test
-    fun endingEarlyReturnsTheServersAmountAndTheStatusThenReadsNotParked() {
-        val token = loggedIn(credit = 1000)
-        park(token, "1234BCD", 60, 120)
+    /** Parks [minutes] for [cents], starts the app, asks to end the parking and accepts its dialog; the dialog's message. */
+    private fun endAndAccept(token: String, minutes: Int, cents: Int): String {
+        park(token, "1234BCD", minutes, cents)
         val activity = startApp()
         val status = activity.waitForScreen(R.id.fragment_parking_status)
         waitFor { status.requireView().findViewById<View>(R.id.layout_main)!!.visibility == View.VISIBLE }
         status.click(R.id.button_unpark)
-
-        // Ten minutes (the tariff's minimum, 0.20) are charged; the other 1.00 comes back.
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains(euros(100)))
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
         activity.waitForScreen(R.id.fragment_map)
+        return message
+    }
+
+    private fun status(token: String) = runBlocking { sdk.queryParkingStatus(ParkingStatusRequest(city, "1234BCD"), token, city).result!!.status }
+
+    @Test
+    fun endingEarlyReturnsTheServersAmountAndTheStatusThenReadsNotParked() {
+        val token = loggedIn(credit = 1000)
+        // Ten minutes (the tariff's minimum, 0.20) are charged; the other 1.00 comes back.
+        assertTrue(endAndAccept(token, 60, 120).contains(euros(100)))
         assertEquals(980, credit(token))
-        val now = runBlocking { sdk.queryParkingStatus(ParkingStatusRequest(city, "1234BCD"), token, city).result!! }
-        assertEquals(ParkingStatus.UN_PARKED, now.status)
+        assertEquals(ParkingStatus.UN_PARKED, status(token))
     }
 
     @Test
     fun withNothingToRefundTheDialogSaysTheParkingGoesOnAndItDoes() {
         val token = loggedIn(credit = 1000)
-        park(token, "1234BCD", 10, 20)
-        val activity = startApp()
-        val status = activity.waitForScreen(R.id.fragment_parking_status)
-        waitFor { status.requireView().findViewById<View>(R.id.layout_main)!!.visibility == View.VISIBLE }
-        status.click(R.id.button_unpark)
-
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(activity.getString(com.daldara.arinpark.R.string.parking_refund_not_possible_dialog_message),
-            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        activity.waitForScreen(R.id.fragment_map)
-        val now = runBlocking { sdk.queryParkingStatus(ParkingStatusRequest(city, "1234BCD"), token, city).result!! }
-        assertEquals(ParkingStatus.PARKED, now.status)
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.daldara.arinpark.R.string.parking_refund_not_possible_dialog_message),
+            endAndAccept(token, 10, 20))
+        assertEquals(ParkingStatus.PARKED, status(token))
         assertEquals(1000 - 20, credit(token))
     }
 }
