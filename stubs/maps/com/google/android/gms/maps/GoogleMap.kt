@@ -23,8 +23,7 @@ class GoogleMap internal constructor(private val view: View) {
     val polylines = mutableListOf<List<LatLng>>()
 
     /** The listener the SDK would call on a tap on the map. */
-    var clickListener: OnMapClickListener? = null
-        private set
+    private var clickListener: OnMapClickListener? = null
 
     private var minZoom = 2f
     private var maxZoom = 21f

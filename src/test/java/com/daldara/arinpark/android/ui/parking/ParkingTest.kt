@@ -8,8 +8,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
@@ -19,15 +19,13 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.android.R
+import com.daldara.arinpark.android.ui.configuration.MainTabs.credit
+import com.daldara.arinpark.android.ui.configuration.MainTabs.loggedIn
 import com.daldara.arinpark.android.ui.init.views.InitActivity
 import com.daldara.arinpark.android.ui.main.views.MainActivity
 import com.daldara.arinpark.android.ui.parking.viewmodels.TimeStepsViewModel
-import com.daldara.arinpark.shared.entity.Plate
 import com.daldara.arinpark.shared.entity.request.parking.ConfirmParkingRequest
 import com.daldara.arinpark.shared.entity.request.parking.ParkingStatusRequest
-import com.daldara.arinpark.shared.entity.request.usermanagement.LoginRequest
-import com.daldara.arinpark.shared.entity.request.usermanagement.RechargeUserCreditRequest
-import com.daldara.arinpark.shared.entity.request.usermanagement.RegisterRequest
 import com.daldara.arinpark.shared.entity.response.parking.MapStretchesResponse
 import com.daldara.arinpark.shared.entity.response.parking.StepResponse
 import com.daldara.arinpark.shared.models.enums.parking.ParkingStatus
@@ -37,8 +35,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.slider.Slider
 import com.google.firebase.provider.FirebaseInitProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -64,30 +60,12 @@ class ParkingTest {
     private val store: Store get() = GlobalContext.get().get()
     private val sdk = ArinParkSDK()
     private val city = 61
-    private val email = "ana@example.com"
 
     @Before
     fun startServer() {
         StubServer.start()
         StubServer.reset()
     }
-
-    /** Registers and logs in a user with [plates] through the server, tops up [credit], and keeps token and city in Store. */
-    private fun loggedIn(credit: Int = 0, plates: List<String> = listOf("1234BCD")): String = runBlocking {
-        sdk.register(RegisterRequest(email, "secret1", plates.map { Plate(it, 0) }, "600123123"), city)
-        val token = sdk.login(LoginRequest("push", 1, email, "secret1", "3.1.8"), city).result!!
-        if (credit > 0) {
-            StubServer.paymentsPaid = true
-            val url = sdk.rechargeUserCredit(RechargeUserCreditRequest(credit, "push", 1, 0, 1), token, city).result!!.urlPayTpv
-            (URL(url).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; responseCode; disconnect() }
-            StubServer.paymentsPaid = false
-        }
-        store.saveCity(sdk.getCities(city).result!!.cities.first { it.id == city })
-        store.saveToken(token)
-        token
-    }
-
-    private fun credit(token: String) = runBlocking { sdk.queryUserCredit(token, city).result }
 
     /** The launcher activity, then the activity it starts. */
     private fun startApp(): MainActivity {
