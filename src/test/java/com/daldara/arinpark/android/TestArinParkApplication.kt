@@ -13,5 +13,10 @@ class TestArinParkApplication : ArinParkApplication(), TestLifecycleApplication 
     override fun prepareTest(test: Any?) {}
     override fun afterTest(method: Method?) {
         stopKoin()
+        // Material's process-wide snackbar manager would keep a test's last snackbar as the one on
+        // screen; the next test's snackbar would then wait behind it, held only weakly, and could
+        // be collected before it shows. Each test starts with none, as a new process does.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 }

@@ -17,6 +17,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.android.R
+import com.daldara.arinpark.android.ui.configuration.MainTabs.nextScreen
 import com.daldara.arinpark.android.ui.init.views.InitActivity
 import com.daldara.arinpark.android.ui.main.views.MainActivity
 import com.daldara.arinpark.shared.entity.Plate
@@ -76,7 +77,7 @@ class AccountEntryTest {
         assertEquals(listOf("Valdemora", "Montealto"),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.text_view_name)!!.text.toString() })
         // The city's photo comes from the images base, on the server.
-        waitUntil { list.getChildAt(1).findViewById<ImageView>(R.id.image_view_photo)!!.drawable != null }
+        waitUntil { list.getChildAt(1)?.findViewById<ImageView>(R.id.image_view_photo)?.drawable != null }
         assertFalse(upShown(activity))
         list.getChildAt(1).performClick()
         assertEquals(62, store.getCityId())
@@ -88,7 +89,7 @@ class AccountEntryTest {
         // message: there was no session to expire.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         waitUntil { main.isFinishing }
-        val login = Robolectric.buildActivity(InitActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
+        val login = Robolectric.buildActivity(InitActivity::class.java, nextScreen(main)).setup().get().also { idle() }
         assertEquals(R.id.fragment_login, destination(login))
         assertEquals(emptyList<String>(), snacks(login))
         assertFalse(upShown(login))

@@ -1,6 +1,8 @@
 package com.daldara.arinpark.android.ui.configuration
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -66,6 +68,13 @@ object MainTabs {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = tab
         return main
     }
+
+    /**
+     * The app's screen that [activity] started last. MainActivity also asks for the notification
+     * permission as it starts, which opens the system's screen (an intent with no component); the
+     * server's answer on the user can come before that or after it, so that one is passed over.
+     */
+    fun nextScreen(activity: Activity): Intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component != null }
 
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

@@ -11,6 +11,7 @@ import com.daldara.arinpark.android.ui.configuration.MainTabs.euros
 import com.daldara.arinpark.android.ui.configuration.MainTabs.latestDialog
 import com.daldara.arinpark.android.ui.configuration.MainTabs.loggedIn
 import com.daldara.arinpark.android.ui.configuration.MainTabs.login
+import com.daldara.arinpark.android.ui.configuration.MainTabs.nextScreen
 import com.daldara.arinpark.android.ui.configuration.MainTabs.startApp
 import com.daldara.arinpark.android.ui.configuration.MainTabs.store
 import com.daldara.arinpark.android.ui.configuration.MainTabs.tapRow
@@ -50,9 +51,9 @@ class SettingsTest {
         return activity to view
     }
 
-    /** The activity started last must be InitActivity with [option], and MainActivity must be closing. */
+    /** The screen started last must be InitActivity with [option], and MainActivity must be closing. */
     private fun MainActivity.leftForTheStart(option: String): Intent {
-        val started = shadowOf(this).nextStartedActivity
+        val started = nextScreen(this)
         assertEquals(InitActivity::class.java.name, started.component?.className)
         assertEquals(option, started.getStringExtra(InitActivity.INIT_OPTION))
         assertTrue(isFinishing)

@@ -2,6 +2,7 @@ package com.daldara.arinpark.android.ui.fines
 
 import android.view.View
 import com.daldara.arinpark.android.R
+import com.daldara.arinpark.android.ui.configuration.MainTabs.nextScreen
 import com.daldara.arinpark.android.ui.utils.enums.ConfigurationOption
 import com.daldara.arinpark.android.ui.fines.views.FinesFragment
 import com.daldara.arinpark.android.ui.history.AppDriver
@@ -20,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** Pending fines, from the app's start: the seeded fine on the user's plate, listed and paid from credit. */
@@ -102,6 +102,6 @@ class FinesTest {
         StubServer.reset() // the server forgets the session
         app.back() // the list asks again
         app.waitUntil { app.activity.isFinishing }
-        assertEquals(InitActivity::class.java.name, shadowOf(app.activity).nextStartedActivity.component?.className)
+        assertEquals(InitActivity::class.java.name, nextScreen(app.activity).component?.className)
     }
 }

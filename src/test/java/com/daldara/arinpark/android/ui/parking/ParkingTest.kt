@@ -21,6 +21,7 @@ import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.android.R
 import com.daldara.arinpark.android.ui.configuration.MainTabs.credit
 import com.daldara.arinpark.android.ui.configuration.MainTabs.loggedIn
+import com.daldara.arinpark.android.ui.configuration.MainTabs.nextScreen
 import com.daldara.arinpark.android.ui.init.views.InitActivity
 import com.daldara.arinpark.android.ui.main.views.MainActivity
 import com.daldara.arinpark.android.ui.parking.viewmodels.TimeStepsViewModel
@@ -169,7 +170,7 @@ class ParkingTest {
         store.saveToken("expired")
         val main = startApp()
         waitFor { main.isFinishing }
-        val next = shadowOf(main).nextStartedActivity
+        val next = nextScreen(main)
         assertEquals(InitActivity::class.java.name, next.component?.className)
         // The login screen reads the push token: start the manifest's providers (FirebaseApp's) as the host does.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.daldara.arinpark.android.firebaseinitprovider")

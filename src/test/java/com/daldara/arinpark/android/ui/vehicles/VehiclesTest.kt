@@ -41,8 +41,9 @@ class VehiclesTest {
         return waitForScreen(R.id.fragment_vehicles).requireView()
     }
 
-    private fun View.rows(): List<String> = findViewById<RecyclerView>(R.id.recycler_view_vehicles)!!.let { list ->
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.text(R.id.text_view_plate) }
+    /** The plates the list shows; null for a row not laid out yet. */
+    private fun View.rows(): List<String?> = findViewById<RecyclerView>(R.id.recycler_view_vehicles)!!.let { list ->
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)?.itemView?.text(R.id.text_view_plate) }
     }
 
     private fun serverPlates(token: String) = runBlocking { sdk.queryUser(token, CITY).result!!.plates.map { it.plate } }
