@@ -1,8 +1,11 @@
 package com.daldara.arinpark.android.ui.recharge
 
 import android.content.DialogInterface
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.daldara.arinpark.android.R
 import com.daldara.arinpark.android.ui.configuration.MainTabs.credit
 import com.daldara.arinpark.android.ui.configuration.MainTabs.euros
@@ -16,6 +19,7 @@ import com.daldara.arinpark.android.ui.configuration.MainTabs.text
 import com.daldara.arinpark.android.ui.configuration.MainTabs.waitFor
 import com.daldara.arinpark.android.ui.configuration.MainTabs.waitForScreen
 import com.daldara.arinpark.android.ui.main.views.MainActivity
+import com.daldara.arinpark.android.ui.utils.enums.RechargeResult
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -82,10 +86,15 @@ class RechargeTest {
         val activity = startApp(R.id.fragment_recharge)
         StubServer.paymentsPaid = true
         activity.payFirstAmount().followPaymentPage()
-        val recharge = activity.waitForScreen(R.id.fragment_recharge).requireView()
+        val screen = activity.waitForScreen(R.id.fragment_recharge)
+        val recharge = screen.requireView()
         waitFor { activity.shows(activity.string(SharedR.string.recharge_tpv_info)) }
         assertTrue(recharge.text(R.id.text_view_credit), recharge.text(R.id.text_view_credit).contains(euros(600)))
         assertEquals(600, credit(token))
+        // The page's result may also come after the refetched credit: that balance already holds the top-up.
+        waitFor { recharge.findViewById<View>(R.id.layout_loading)!!.visibility == View.GONE }
+        screen.setFragmentResult("request_recharge", bundleOf("recharge_result" to RechargeResult.OK.value))
+        assertTrue(recharge.text(R.id.text_view_credit), recharge.text(R.id.text_view_credit).contains(euros(600)))
     }
 
     @Test

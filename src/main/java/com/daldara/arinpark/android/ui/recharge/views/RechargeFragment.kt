@@ -70,12 +70,15 @@ class RechargeFragment : Fragment() {
                         "__.__ \u20ac"
                     )
                 } else {
-                    // The new balance is computed locally without a refetch. For example, a
-                    // balance of 1500 plus a recharge of 500 shows the formatted 2000.
+                    // Coming back from the payment page refetches the credit. If that answer is
+                    // already in, it holds the recharge; until it comes, the recharge is added to
+                    // the balance shown before. Either way a balance of 1500 plus a recharge of 500
+                    // shows the formatted 2000.
                     String.format(
                         "%s %s",
                         getString(R.string.recharge_actual_balance),
-                        (currentAmount + amountRecharged).getFormattedAmount()
+                        ((viewModel.stateCredit.value as? State.Success<*>)?.data as? Int
+                            ?: (currentAmount + amountRecharged)).getFormattedAmount()
                     )
                 }
 
