@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.daldara.arinpark.android.R
 import com.daldara.arinpark.android.ui.utils.enums.ConfigurationOption
 import com.daldara.arinpark.android.ui.history.views.fragments.FineDetailFragment
@@ -90,6 +91,10 @@ class HistoryTest {
         app.open(ConfigurationOption.HISTORIC_DATA)
 
         var page = tab(0)
+        val groupList = page.findViewById<RecyclerView>(R.id.recycler_view_parkings_history)!!
+        groupList.adapter!!.notifyDataSetChanged() // the groups are bound again, as on a refresh
+        app.waitUntil { !groupList.isLayoutRequested }
+        assertEquals(List(parkings.size) { 1 }, page.all(R.id.recycler_view_records).map { (it as RecyclerView).itemDecorationCount })
         assertEquals(parkings.keys.map(::title), page.groups())
         assertEquals(parkings.values.single().map {
             listOf(it.parkingStartDate.getFormattedDatetime(), it.parkingEndDate.getFormattedDatetime(), it.paymentAmount.getFormattedAmount())

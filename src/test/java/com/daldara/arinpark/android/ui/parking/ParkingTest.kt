@@ -219,8 +219,12 @@ class ParkingTest {
 
         repeat(3) { activity.onBackPressed() }
         activity.waitForScreen(R.id.fragment_map).click(R.id.button_zones)
+        val zoneList = activity.waitForScreen(R.id.fragment_sectors).requireView().findViewById<RecyclerView>(R.id.recycler_view_sectors)!!
+        zoneList.adapter!!.notifyDataSetChanged() // the rows are bound again, as on a refresh
+        waitFor { !zoneList.isLayoutRequested }
         val zones = activity.waitForScreen(R.id.fragment_sectors).rows(R.id.recycler_view_sectors)
         assertEquals(listOf("Zona Azul", "Zona Verde"), zones.map { it.text(R.id.text_view_name) })
+        assertEquals(listOf(1, 1), zones.map { it.findViewById<RecyclerView>(R.id.recycler_view_sectors)!!.itemDecorationCount })
         zones[1].findViewById<RecyclerView>(R.id.recycler_view_sectors)!!.getChildAt(0).performClick()
         assertEquals("Ensanche", activity.waitForScreen(R.id.fragment_time_steps).text(R.id.text_view_sector_name))
     }

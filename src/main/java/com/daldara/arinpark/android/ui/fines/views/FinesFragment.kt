@@ -64,10 +64,10 @@ class FinesFragment : Fragment() {
             RecyclerView.VERTICAL,
             false
         )
-        DividerItemDecoration(
+        binding.recyclerViewFines.addItemDecoration(DividerItemDecoration(
             requireContext(),
             DividerItemDecoration.VERTICAL
-        )
+        ))
         binding.recyclerViewFines.adapter = groupsAdapter
 
         // Tied to the view lifecycle so collection stops before onDestroyView clears the binding.

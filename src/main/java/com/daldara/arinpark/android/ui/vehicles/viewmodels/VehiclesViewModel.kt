@@ -35,9 +35,9 @@ class VehiclesViewModel(
     init {
         userInfo.plates?.let { plateList ->
             plateList.forEach {
-                // Throws if selectedPlate is null while the user has any plate. The match ignores
-                // case, so the selected plate is marked however either side is cased.
-                if (it.plate.uppercase() != store.selectedPlate!!.uppercase()) {
+                // With no selected plate stored, no plate is marked. The match ignores case, so
+                // the selected plate is marked however either side is cased.
+                if (it.plate.uppercase() != store.selectedPlate?.uppercase()) {
                     vehicleList.add(
                         Vehicle(
                             it.plate.uppercase(),

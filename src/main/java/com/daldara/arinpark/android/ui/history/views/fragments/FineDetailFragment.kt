@@ -85,7 +85,7 @@ class FineDetailFragment : Fragment() {
                 }
 
                 fineDetail.fineStreet?.let {
-                    fineDetail.fineNumber?.let {
+                    fineDetail.fineStreetNumber?.let {
                         binding.textViewPlace.visibility = View.VISIBLE
                         binding.textViewPlace.text =
                             String.format(

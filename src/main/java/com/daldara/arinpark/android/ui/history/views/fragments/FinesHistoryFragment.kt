@@ -85,6 +85,7 @@ class FinesHistoryFragment : Fragment() {
         val recyclerView = binding.recyclerViewFinesHistory
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.addItemDecoration(divider)
         recyclerView.adapter = groupsAdapter
 
         // Collecting in the view lifecycle scope cancels it at onDestroyView, so the handlers
@@ -105,7 +106,9 @@ class FinesHistoryFragment : Fragment() {
                         // An empty result shows the no-records text instead of the list.
                         if (groups.isEmpty()) {
                             binding.textViewNoRecords.visibility = View.VISIBLE
+                            binding.recyclerViewFinesHistory.visibility = View.GONE
                         } else {
+                            binding.textViewNoRecords.visibility = View.GONE
                             groupsAdapter.groups = groups
                             binding.recyclerViewFinesHistory.visibility = View.VISIBLE
                         }

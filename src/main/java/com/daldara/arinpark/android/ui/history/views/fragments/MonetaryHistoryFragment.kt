@@ -85,10 +85,10 @@ class MonetaryHistoryFragment : Fragment() {
 
         binding.recyclerViewMonetaryHistory.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            DividerItemDecoration(
+            addItemDecoration(DividerItemDecoration(
                 requireContext(),
                 DividerItemDecoration.VERTICAL
-            )
+            ))
             adapter = groupsAdapter
         }
 
@@ -105,11 +105,12 @@ class MonetaryHistoryFragment : Fragment() {
                     // GroupedHistoricMonetaryResponse; any other type throws ClassCastException.
                     val groupedHistoricMonetaryResponse = state.data as GroupedHistoricMonetaryResponse
                     val dataList = groupedHistoricMonetaryResponse.groupedResults.toList()
-                    // An empty result shows the placeholder and leaves the adapter's groups
-                    // unchanged.
+                    // An empty result shows the placeholder in place of the list.
                     if(dataList.isEmpty()){
                         binding.textViewNoRecords.visibility = View.VISIBLE
+                        binding.recyclerViewMonetaryHistory.visibility = View.GONE
                     } else {
+                        binding.textViewNoRecords.visibility = View.GONE
                         groupsAdapter.groups = dataList
                         binding.recyclerViewMonetaryHistory.visibility = View.VISIBLE
                     }

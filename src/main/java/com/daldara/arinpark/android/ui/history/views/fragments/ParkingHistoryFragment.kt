@@ -71,10 +71,10 @@ class ParkingHistoryFragment : Fragment() {
 
         val recyclerViewHistory = binding.recyclerViewParkingsHistory
         recyclerViewHistory.layoutManager = LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false)
-        DividerItemDecoration(requireContext(),RecyclerView.VERTICAL)
+        recyclerViewHistory.addItemDecoration(DividerItemDecoration(requireContext(),RecyclerView.VERTICAL))
         recyclerViewHistory.adapter = groupsAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateParkings.collect { status ->
                 when (status) {
                     is State.Loading -> {
@@ -85,12 +85,13 @@ class ParkingHistoryFragment : Fragment() {
                         // Assumes a successful stateParkings result always carries a
                         // GroupedHistoricParkingResponse; any other type throws here.
                         val list = (status.data as GroupedHistoricParkingResponse).groupedResults.toList()
-                        // An empty result only shows the no-records text and leaves the adapter's
-                        // groups as they were.
+                        // An empty result shows the no-records text in place of the list.
                         if(list.isEmpty()){
                             binding.textViewNoRecords.visibility = View.VISIBLE
+                            binding.recyclerViewParkingsHistory.visibility = View.GONE
                         }
                         else {
+                            binding.textViewNoRecords.visibility = View.GONE
                             groupsAdapter.groups = list
                             binding.recyclerViewParkingsHistory.visibility = View.VISIBLE
                         }

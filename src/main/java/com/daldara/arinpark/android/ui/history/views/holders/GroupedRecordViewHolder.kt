@@ -88,7 +88,8 @@ class GroupedRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         binding.layoutTable.recyclerViewRecords.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            addItemDecoration(CustomItemDecoration(context))
+            // A recycled holder keeps the decoration from its first bind.
+            if (itemDecorationCount == 0) addItemDecoration(CustomItemDecoration(context))
             // Rows are loaded into the new adapter before it is attached to the list.
             adapter.records = group.second
             this.adapter = adapter

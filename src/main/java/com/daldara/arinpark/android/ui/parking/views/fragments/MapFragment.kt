@@ -404,8 +404,8 @@ class MapFragment : Fragment() {
     }
 
     private fun getCurrentLocation() {
-        // The loading layout is hidden here only for a null location; otherwise the sector state
-        // that follows decides what is shown.
+        // The loading layout is hidden here only for a null location or a failed task; otherwise
+        // the sector state that follows decides what is shown.
         binding.layoutLoading.root.visibility = View.VISIBLE
 
         val fusedLocationClient =
@@ -425,6 +425,13 @@ class MapFragment : Fragment() {
                     it.root.snack(com.daldara.arinpark.R.string.parking_no_current_location, AlertType.WARNING)
                     it.layoutLoading.root.visibility = View.GONE
                 }
+            }
+        }
+        // A failed task has no location either.
+        currentLocation.addOnFailureListener {
+            _binding?.let {
+                it.root.snack(com.daldara.arinpark.R.string.parking_no_current_location, AlertType.WARNING)
+                it.layoutLoading.root.visibility = View.GONE
             }
         }
     }

@@ -26,7 +26,8 @@ class ZoneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val dividerItemDecoration = DividerItemDecoration(binding.recyclerViewSectors.context, RecyclerView.VERTICAL)
             // The !! throws if transparent_divider cannot be resolved.
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(binding.recyclerViewSectors.context, R.drawable.transparent_divider)!!)
-            binding.recyclerViewSectors.addItemDecoration(dividerItemDecoration)
+            // A recycled holder keeps the divider from its first bind.
+            if (binding.recyclerViewSectors.itemDecorationCount == 0) binding.recyclerViewSectors.addItemDecoration(dividerItemDecoration)
 
             // A new SectorsAdapter is built on every bind. Sector clicks pass straight through to
             // listener.
