@@ -25,7 +25,7 @@ class Validator {
          */
         val REGEX_NEW_PLATE = "^([0-9]{4}[BCDFGHJKLMNPRSTVWXYZ]{3})$"
         val REGEX_ONE_NUMBER = ".*\\d+.*"
-        val REGEX_NIF = "^((\\d{8}[A-z])|([A-z]\\d{7}[0-9A-z]))$"
+        val REGEX_NIF = "^((\\d{8}[A-Za-z])|([A-Za-z]\\d{7}[0-9A-Za-z]))$"
         val RESET_CODE_LENGTH = 8
         val MINIMUM_LENGTH = 2
     }

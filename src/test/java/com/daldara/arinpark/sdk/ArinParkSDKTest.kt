@@ -23,8 +23,11 @@ import com.daldara.arinpark.shared.entity.request.usermanagement.RegisterRequest
 import com.daldara.arinpark.shared.models.enums.parking.FineStatus
 import com.daldara.arinpark.shared.models.enums.parking.HistoricOperationType
 import com.daldara.arinpark.shared.models.enums.parking.ParkingStatus
+import com.daldara.arinpark.shared.network.MobilePaymentAPI
 import com.daldara.arinpark.shared.utils.getCalendar
+import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -131,6 +134,23 @@ class ArinParkSDKTest {
             assertEquals("Contraseña incorrecta.", error!!.message_ES)
             assertEquals("Pasahitz okerra.", error!!.message_EU)
             assertEquals("Mot de passe incorrect.", error!!.message_FR)
+        }
+    }
+
+    @Test
+    fun aParkingAnswerWithAFieldTheAppDoesNotDeclareIsStillRead() = runBlocking<Unit> {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"isSuccess":true,"value":{"contractsNumber":"1","contractlist":[],"total":1},"error":null}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            assertEquals("1", MobilePaymentAPI("http://127.0.0.1:${server.address.port}/").getCities(city).result!!.num)
+        } finally {
+            server.stop(0)
         }
     }
 

@@ -349,8 +349,8 @@ class LocalizedText {
         CONFIRM_DIALOG_CANCEL_BUTTON(StringDesc.Resource(MR.strings.recharge_confirm_dialog_cancel_button));
 
         companion object {
-            fun fromString(value: StringDesc): Login {
-                return Login.values().first {
+            fun fromString(value: StringDesc): Recharge {
+                return Recharge.values().first {
                     it.value == value
                 }
             }
@@ -418,8 +418,8 @@ class LocalizedText {
         INVALID_NUMBER(StringDesc.Resource(MR.strings.register_invalid_building));
 
         companion object {
-            fun fromString(value: StringDesc): Login {
-                return Login.values().first {
+            fun fromString(value: StringDesc): Register {
+                return Register.values().first {
                     it.value == value
                 }
             }

@@ -34,9 +34,9 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 /**
- * Ktor client for the parking and payment endpoints. Each call builds its own client and returns
- * the decoded BaseResponse. Read-only catalogue calls send no bearer token. Confirmations and the
- * parking-status query require one.
+ * Ktor client for the parking and payment endpoints. Each call builds its own client, decodes the
+ * BaseResponse, closes the client and returns the response. Read-only catalogue calls send no
+ * bearer token. Confirmations and the parking-status query require one.
  */
 class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
 
@@ -56,9 +56,9 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
     private fun getClient(token: String?, cityId: Int): HttpClient {
         val client = HttpClient {
             install(ContentNegotiation) {
-                // Responses are decoded with this instance. Because ignoreUnknownKeys is false,
-                // any response field not declared in the target class makes body() throw.
-                json(nonStrictJson)
+                // Responses are decoded with this instance, which skips response fields that the
+                // target class does not declare.
+                json(json)
             }
             defaultRequest {
                 // Every request from this client carries the cityId header, and the server scopes
@@ -79,7 +79,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
         val response = client.get(baseUrl + ParkingEndpoints.CITIES.path)
         // The HTTP status is not checked here. Whatever body returns is decoded as this type, and
         // a body that does not match makes this throw.
-        return response.body<BaseResponse<CitiesResponse>>()
+        return response.body<BaseResponse<CitiesResponse>>().also { client.close() }
     }
 
     override suspend fun getStreets(
@@ -94,7 +94,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<StreetsResponse>>()
+        return response.body<BaseResponse<StreetsResponse>>().also { client.close() }
     }
 
     override suspend fun getSectors(
@@ -107,7 +107,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<SectorsResponse>>()
+        return response.body<BaseResponse<SectorsResponse>>().also { client.close() }
     }
 
     override suspend fun queryMapStretches(request: MapStretchesRequest): BaseResponse<MapStretchesResponse> {
@@ -119,7 +119,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<MapStretchesResponse>>()
+        return response.body<BaseResponse<MapStretchesResponse>>().also { client.close() }
     }
 
     override suspend fun getParkingTimeSteps(
@@ -132,7 +132,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<TimeStepsResponse>>()
+        return response.body<BaseResponse<TimeStepsResponse>>().also { client.close() }
     }
 
     override suspend fun confirmParkingOperation(
@@ -147,7 +147,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             setBody(request)
         }
         // Confirmations decode their payload as a plain string.
-        return response.body<BaseResponse<String>>()
+        return response.body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun queryParkingStatus(
@@ -161,7 +161,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<ParkingStatusResponse>>()
+        return response.body<BaseResponse<ParkingStatusResponse>>().also { client.close() }
     }
 
     override suspend fun queryUnparking(
@@ -175,7 +175,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<UnparkingResponse>>()
+        return response.body<BaseResponse<UnparkingResponse>>().also { client.close() }
     }
 
     override suspend fun confirmUnparkingOperation(
@@ -189,7 +189,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<String>>()
+        return response.body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun confirmFinePayment(
@@ -203,6 +203,6 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
             contentType(ContentType.Application.Json)
             setBody(request)
         }
-        return response.body<BaseResponse<String>>()
+        return response.body<BaseResponse<String>>().also { client.close() }
     }
 }

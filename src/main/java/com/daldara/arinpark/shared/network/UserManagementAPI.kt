@@ -40,7 +40,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * Each call builds a fresh HttpClient from getClient, so the token and city given to that call
- * apply only to that one request.
+ * apply only to that one request, and closes it once the answer is decoded.
  */
 class UserManagementAPI(override val baseUrl: String) : IUserManagement {
     /**
@@ -80,7 +80,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun register(request: RegisterRequest, cityId: Int): BaseResponse<String> {
@@ -93,7 +93,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun update(request: FullUpdateRequest, token: String, cityId: Int): BaseResponse<String> {
@@ -106,7 +106,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun updatePlates(request: PlatesUpdateRequest, token: String, cityId: Int): BaseResponse<String> {
@@ -120,7 +120,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun queryOperation(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<UserOperation> {
@@ -135,7 +135,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseListResponse<UserOperation>>().also { client.close() }
     }
 
     override suspend fun queryMonetaryHistoricItems(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<MonetaryHistoric> {
@@ -149,7 +149,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseListResponse<MonetaryHistoric>>().also { client.close() }
     }
 
     override suspend fun queryFinesHistoricItems(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<FinesHistoric> {
@@ -163,7 +163,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseListResponse<FinesHistoric>>().also { client.close() }
     }
 
     override suspend fun queryParkingHistoricItems(request: QueryUserOperationRequest, token: String, cityId: Int): BaseListResponse<ParkingHistoric> {
@@ -177,7 +177,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseListResponse<ParkingHistoric>>().also { client.close() }
     }
 
     /**
@@ -192,7 +192,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .get {
                 url(url)
             }
-            .body()
+            .body<BaseResponse<QueryUserResponse>>().also { client.close() }
     }
 
     /**
@@ -206,7 +206,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .get {
                 url(url)
             }
-            .body()
+            .body<BaseResponse<Int>>().also { client.close() }
     }
 
     override suspend fun queryUserReport(request: QueryUserReportRequest, token: String, cityId: Int): BaseResponse<String> {
@@ -219,7 +219,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun recoverPassword(request: RecoverPasswordRequest, cityId: Int): BaseResponse<String> {
@@ -233,7 +233,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun changePassword(request: ChangePasswordRequest, cityId: Int): BaseResponse<String> {
@@ -248,7 +248,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun rechargeUserCredit(
@@ -265,7 +265,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<RechargeUserCreditResponse>>().also { client.close() }
     }
 
     /**
@@ -279,7 +279,7 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
             .get {
                 url(url)
             }
-            .body()
+            .body<BaseResponse<String>>().also { client.close() }
     }
 
     override suspend fun refundUserCredit(
@@ -296,6 +296,6 @@ class UserManagementAPI(override val baseUrl: String) : IUserManagement {
                 contentType(ContentType.Application.Json)
                 setBody(request)
             }
-            .body()
+            .body<BaseResponse<RefundCreditResponse>>().also { client.close() }
     }
 }

@@ -29,7 +29,7 @@ object PayCometManager {
         url += PayCometMerchantKeys.CURRENCY.getPairedValue(CURRENCY) + "&"
         // Only RECHARGE operations look up a user token. A null token skips this step.
         if(operationType == OperationTypes.RECHARGE){
-            getUserTokenId()?.let { appendUrlForRechargeOperation(it) }
+            getUserTokenId()?.let { url += appendUrlForRechargeOperation(it) }
         }
         url += PayCometMerchantKeys.PSD2_EXCEPTION.getPairedValue(PSD2) + "&"
         url += PayCometMerchantKeys.SIGNATURE.getPairedValue(getEncodedSignature())

@@ -40,9 +40,9 @@ enum class FontsStyle (
 
     ;
 
-    fun getHexColor() {
+    fun getHexColor(): String {
         val color = FontsStyle.values().first{ it.value == value}.value.colorResource
-        color.toString().takeLast(6)
+        return color.toString().takeLast(6)
     }
 
     /**

@@ -19,7 +19,7 @@ class GridHeaderTextView(context: Context, attrs: AttributeSet) :
      */
     private fun applyFont() {
         typeface = FontsStyle.GRID_HEADER_TEXT.value.font.getTypeface(context)
-        textSize = FontsStyle.BODY_TEXT.value.size.value.toFloat()
+        textSize = FontsStyle.GRID_HEADER_TEXT.value.size.value.toFloat()
         setTextColor(FontsStyle.GRID_HEADER_TEXT.value.colorResource.getColor(context))
     }
 }

@@ -25,7 +25,8 @@ class LinkTextView(context: Context, attrs: AttributeSet) :
     // Underlines the whole text
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         // TextView's constructor also calls setText, so text from XML is underlined as well.
-        val spannableString = SpannableString(text)
+        // Null text is shown as empty text, as TextView does.
+        val spannableString = SpannableString(text ?: "")
         // The span runs from 0 to length, so empty text gets a zero-length span.
         spannableString.setSpan(
             UnderlineSpan(),
