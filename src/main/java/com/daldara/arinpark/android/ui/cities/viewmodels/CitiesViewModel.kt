@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.daldara.arinpark.ArinParkSDK
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.ui.utils.AppLogger
 import com.daldara.arinpark.android.ui.utils.State
 import com.daldara.arinpark.android.ui.utils.extensions.getLocalizedError
-import com.daldara.arinpark.shared.entity.response.parking.CitiesResponse
 import com.daldara.arinpark.shared.entity.response.parking.CityResponse
 import com.daldara.arinpark.shared.models.enums.logger.ActionType
 import com.daldara.arinpark.shared.utils.Store
@@ -41,11 +41,11 @@ class CitiesViewModel(
         runCatching {
             _state.value = State.Loading
             // Default city id when none has been saved yet
-            val cityId = store.getCityId() ?: 61
+            val cityId = store.getCityId() ?: BuildConfig.CITY_DEFAULT
             sdk.getCities(cityId)
         }.onSuccess { response ->
             if(response.success) {
-                (response.result as CitiesResponse?)?.let {
+                response.result?.let {
                     _state.value = State.Success(it.cities)
                 }
             } else {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.daldara.arinpark.R
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.databinding.FragmentAboutBinding
 import com.daldara.arinpark.android.model.AboutOption
 import com.daldara.arinpark.android.ui.configuration.viewmodels.AboutViewModel
@@ -52,15 +53,13 @@ class AboutFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		// Version name and code are fixed literals, not read from the installed package.
-		val version = "3.1.8"
-		val versionCode = 71
+		// Version name and code come from BuildConfig, not from the installed package.
 		// Gives e.g. "<about_version text> 3.1.8 (71)".
 		binding.textViewVersion.text = String.format(
 			"%s %s (%s)",
 			getString(R.string.about_version),
-			version,
-			versionCode
+			BuildConfig.VERSION_NAME,
+			BuildConfig.VERSION_CODE
 		)
 		
 		val recyclerViewCityOptions = binding.recyclerViewCityOptions

@@ -74,9 +74,7 @@ class ConfigurationFragment : Fragment(), View.OnClickListener {
             savedInstanceState: Bundle?
     ): View {
         _binding = FragmentConfigurationBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

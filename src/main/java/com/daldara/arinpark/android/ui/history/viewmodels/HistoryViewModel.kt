@@ -9,6 +9,7 @@ import com.daldara.arinpark.android.ui.utils.extensions.getLocalizedError
 import com.daldara.arinpark.shared.entity.request.usermanagement.QueryUserReportRequest
 import com.daldara.arinpark.shared.models.enums.logger.ActionType
 import com.daldara.arinpark.shared.models.enums.parking.HistoricOperationType
+import com.daldara.arinpark.shared.utils.SharedConstants
 import com.daldara.arinpark.shared.utils.Store
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -141,10 +142,10 @@ class HistoryViewModel(
         runCatching {
             _stateSendReport.value = State.Loading
             val request = QueryUserReportRequest(
-                store.reportStartDate!!,
-                store.reportEndDate!!,
+                store.reportStartDate,
+                store.reportEndDate,
                 email,
-                1
+                SharedConstants.REPORT_FORMAT
             )
             sdk.queryUserReport(request, store.token!!, store.cityId!!)
         }.onSuccess { response ->
@@ -163,11 +164,11 @@ class HistoryViewModel(
     }
 
     /**
-     * Unlike the loaders, this runs outside runCatching, so it throws if either report date is
-     * unset in the store.
+     * Unlike the loaders, this runs outside runCatching; unset report dates read as the store's
+     * defaults.
      */
     fun getReportDates(): Pair<String, String> {
-        return Pair(store.reportStartDate!!, store.reportEndDate!!)
+        return Pair(store.reportStartDate, store.reportEndDate)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.daldara.arinpark.android.ui.history.views
 
 import androidx.preference.PreferenceDataStore
 import com.daldara.arinpark.android.ui.utils.enums.SettingsOption
+import com.daldara.arinpark.shared.utils.SharedConstants
 import com.daldara.arinpark.shared.utils.Store
 
 /**
@@ -31,9 +32,9 @@ class SettingsDataStore(private val store: Store) : PreferenceDataStore() {
         when (key) {
             HISTORY_DAYS -> {
                 if (value != null) {
-                    // An empty entry falls back to 30 days. A null value leaves the stored day
+                    // An empty entry falls back to the default report days. A null value leaves the stored day
                     // count unchanged.
-                    val reportDays = if (value == "") 30 else value.toInt()
+                    val reportDays = if (value == "") SharedConstants.REPORT_DAYS else value.toInt()
                     store.setReportDays(reportDays)
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.Validator
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.ui.utils.AppLogger
 import com.daldara.arinpark.android.ui.utils.CiphertextWrapper
 import com.daldara.arinpark.android.ui.utils.State
@@ -55,10 +56,10 @@ class LoginViewModel(
                 os = OperatingSystem.ANDROID.value,
                 userName = email,
                 password = password,
-                appVersion = "3.1.8"
+                appVersion = BuildConfig.VERSION_NAME
             )
-            // Falls back to city 61 when no city has been chosen.
-            sdk.login(request, cityId = store.cityId ?: 61)
+            // Falls back to the default city when no city has been chosen.
+            sdk.login(request, cityId = store.cityId ?: BuildConfig.CITY_DEFAULT)
         }.onSuccess {
             if (it.success) {
                 // Compared before the token is saved and against the stored email, which this

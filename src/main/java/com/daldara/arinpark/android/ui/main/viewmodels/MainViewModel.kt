@@ -57,8 +57,7 @@ class MainViewModel(
             sdk.queryUser(token = store.getToken()!!, city = store.getCityId()!!)
         }.onSuccess { response ->
             if (response.success) {
-                response.result?.let { result ->
-                    val queryUserResponse = result as QueryUserResponse
+                response.result?.let { queryUserResponse ->
                     user = setUserInfo(queryUserResponse)
                     // The stored plate is kept only if it exactly matches one of the user's
                     // plates. Otherwise the first plate, uppercased, is chosen, which assumes at

@@ -10,7 +10,6 @@ import com.daldara.arinpark.android.ui.utils.extensions.getLocalizedError
 import com.daldara.arinpark.shared.entity.request.parking.MapStretchesRequest
 import com.daldara.arinpark.shared.entity.request.parking.SectorsRequest
 import com.daldara.arinpark.shared.entity.response.parking.GroupedSectorsResponse
-import com.daldara.arinpark.shared.entity.response.parking.MapStretchesResponse
 import com.daldara.arinpark.shared.models.enums.logger.ActionType
 import com.daldara.arinpark.shared.utils.Store
 
@@ -48,7 +47,7 @@ class SectorsViewModel(
         if (data.isSuccess) {
             val response = data.getOrNull()!!
             if (response.success) {
-                val result = response.result as? MapStretchesResponse
+                val result = response.result
                 // A response with no result, or with neither version nor data, falls back to the
                 // KML kept in store for this city. Otherwise the fresh result is used.
                 if (result == null || (result.version == null && result.data == null)) {
@@ -58,7 +57,7 @@ class SectorsViewModel(
                 } else {
                     //save to store
                     store.saveCityStretches(cityId, result)
-                    _stateMapStretches.value = State.Success(result?.data)
+                    _stateMapStretches.value = State.Success(result.data)
                 }
             } else {
                 // If the failed response has no error, the state stays Loading.

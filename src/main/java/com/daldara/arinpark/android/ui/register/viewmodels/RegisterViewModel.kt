@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.Validator
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.ui.utils.AppLogger
 import com.daldara.arinpark.android.ui.utils.State
 import com.daldara.arinpark.android.ui.utils.enums.ValidationError
@@ -115,10 +116,10 @@ class RegisterViewModel(
         runCatching {
             _state.value = State.Loading
             val cityId = store.getCityId()
-            // When the store holds no city id, the fixed id 61 is sent.
+            // When the store holds no city id, the default city id is sent.
             sdk.register(
                 requestData,
-                cityId ?: 61
+                cityId ?: BuildConfig.CITY_DEFAULT
             )
         }.onSuccess { response: BaseResponse<String> ->
             if (response.success) _state.value = State.Success(response.result)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.daldara.arinpark.ArinParkSDK
 import com.daldara.arinpark.Validator
+import com.daldara.arinpark.android.BuildConfig
 import com.daldara.arinpark.android.ui.utils.AppLogger
 import com.daldara.arinpark.android.ui.utils.State
 import com.daldara.arinpark.android.ui.utils.enums.ValidationError
@@ -68,8 +69,8 @@ class ResetPasswordViewModel(
         )
 
         runCatching {
-            // city 61 is used when no city has been configured yet
-            sdk.forgetPassword(req, cityId = store.getCityId() ?: 61)
+            // the default city is used when no city has been configured yet
+            sdk.forgetPassword(req, cityId = store.getCityId() ?: BuildConfig.CITY_DEFAULT)
         }.onSuccess { response ->
             if (response.success) {
                 // The success payload is the lowercased email that was sent in the request, not
@@ -110,8 +111,8 @@ class ResetPasswordViewModel(
         )
 
         runCatching {
-            // city 61 is used when no city has been configured yet
-            sdk.changePasswordRequest(req, cityId = store.getCityId() ?: 61)
+            // the default city is used when no city has been configured yet
+            sdk.changePasswordRequest(req, cityId = store.getCityId() ?: BuildConfig.CITY_DEFAULT)
         }.onSuccess { response ->
             if (response.success) {
                 _statePassword.value = State.Success(response.result)
@@ -189,7 +190,7 @@ class ResetPasswordViewModel(
     }
 
     /**
-     * This is true when no city is stored, the case where requests fall back to city 61.
+     * This is true when no city is stored, the case where requests fall back to the default city.
      */
     fun configureCity(): Boolean = store.getCityId() == null
 

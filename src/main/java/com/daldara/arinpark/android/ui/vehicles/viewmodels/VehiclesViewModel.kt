@@ -27,7 +27,7 @@ class VehiclesViewModel(
     private val logger: AppLogger,
 ) : ViewModel() {
     private val _state: MutableStateFlow<State> = MutableStateFlow(State.Init)
-    val state get() = _state as StateFlow<State>
+    val state: StateFlow<State> get() = _state
 
     private val vehicleList: MutableList<Vehicle> = mutableListOf()
     val vehicles: MutableList<Vehicle> get() = vehicleList

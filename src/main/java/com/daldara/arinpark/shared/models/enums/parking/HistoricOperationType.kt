@@ -4,10 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class HistoricOperationType(@JvmField val value: Int) {
+enum class HistoricOperationType(val value: Int) {
     /**
-     * Serialized as the quoted number, matching value. value is a plain field on the JVM, so the
-     * getValue() below, which some callers use, takes no getter's name.
+     * Serialized as the quoted number, matching value.
      */
     @SerialName("1")
     PARKING(1),
@@ -22,7 +21,5 @@ enum class HistoricOperationType(@JvmField val value: Int) {
     @SerialName("6")
     FINE_PAYMENT(6),
     @SerialName("7")
-    UNPAID_FINES(7);
-
-    fun getValue() = value
+    UNPAID_FINES(7)
 }

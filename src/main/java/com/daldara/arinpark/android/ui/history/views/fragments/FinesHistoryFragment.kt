@@ -32,7 +32,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * This Fragment is in charge of displaying the user's historical fines
  */
-@Suppress("UNCHECKED_CAST")
 class FinesHistoryFragment : Fragment() {
 
     // FragmentFinesHistoryBinding instance to access views
@@ -115,11 +114,9 @@ class FinesHistoryFragment : Fragment() {
                     }
                     is State.Error -> {
                         binding.progressBarLoading.visibility = View.GONE
-                        val errorType = state.type
-                        val errCode = state.code
                         // An error of type LOW or code -23 leaves this screen and restarts from
                         // the init activity; any other error only shows a toast.
-                        if (errorType == ErrorType.LOW.value || errCode == -23) {
+                        if (state.type == ErrorType.LOW.value || state.code == -23) {
                             // restart from the init activity
                             findNavController().navigate(R.id.action_global_init_activity)
                             // Finishing the current activity keeps back navigation from returning

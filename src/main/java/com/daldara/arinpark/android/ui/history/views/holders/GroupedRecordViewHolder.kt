@@ -26,7 +26,7 @@ class GroupedRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             HistoryType.PARKING -> {
                 // Lowercases the key and then capitalizes the first letter, so "JANUARY" becomes
                 // "January".
-                binding.textViewGroup.text = group.first?.lowercase()?.replaceFirstChar { it.titlecase() }
+                binding.textViewGroup.text = group.first.lowercase().replaceFirstChar { it.titlecase() }
                 binding.layoutTable.textViewFirstHead.text = itemView.context.getString(R.string.historic_parking_start)
                 binding.layoutTable.textViewSecondHead.text = itemView.context.getString(R.string.historic_parking_end)
                 binding.layoutTable.textViewThirdHead.text = itemView.context.getString(R.string.historic_parking_amount)
@@ -70,7 +70,7 @@ class GroupedRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             }
 
             HistoryType.FINE -> {
-                binding.textViewGroup.text = group.first?.lowercase()?.replaceFirstChar { it.titlecase() }
+                binding.textViewGroup.text = group.first.lowercase().replaceFirstChar { it.titlecase() }
                 // FINE puts the number before the date. This matches the field order in
                 // SimpleRecordViewHolder.
                 binding.layoutTable.textViewFirstHead.text = itemView.context.getString(R.string.historic_operation_monetary_short_number)

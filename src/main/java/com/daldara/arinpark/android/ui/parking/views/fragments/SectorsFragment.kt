@@ -66,8 +66,7 @@ class SectorsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSectorsBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
