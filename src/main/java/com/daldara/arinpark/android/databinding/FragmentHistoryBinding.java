@@ -81,8 +81,7 @@ public final class FragmentHistoryBinding implements ViewBinding {
       }
 
       id = R.id.layout_loading;
-      // Typed as a plain View because this is an included layout. Its children are reached through
-      // the binding created next.
+      // Typed as a plain View because this is an included layout.
       View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;

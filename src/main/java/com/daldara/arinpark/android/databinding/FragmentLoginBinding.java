@@ -120,8 +120,7 @@ public final class FragmentLoginBinding implements ViewBinding {
       }
 
       id = R.id.layout_loading;
-      // Looked up as a plain View because this is an included layout. Its children are reached
-      // through the binding created next.
+      // Looked up as a plain View because this is an included layout.
       View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;

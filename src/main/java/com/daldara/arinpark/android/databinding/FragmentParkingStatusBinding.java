@@ -222,14 +222,11 @@ public final class FragmentParkingStatusBinding implements ViewBinding {
       }
 
       id = R.id.layout_loading;
-      // This id marks the root of an included layout, so it is found as a plain View. Its own
-      // children are then bound by LayoutLoadingBinding.
+      // This id marks the root of an included layout, so it is found as a plain View.
       View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
-      // If the included layout lacks one of its own views, the exception comes from
-      // LayoutLoadingBinding.bind, before any of the ids after this one are checked.
       LayoutLoadingBinding binding_layoutLoading = LayoutLoadingBinding.bind(layoutLoading);
 
       id = R.id.layout_main;

@@ -125,8 +125,6 @@ public final class FragmentRechargeBinding implements ViewBinding {
       if (layoutLoading == null) {
         break missingId;
       }
-      // Missing views inside the included layout throw from LayoutLoadingBinding.bind. The ids
-      // after this one are then never checked.
       LayoutLoadingBinding binding_layoutLoading = LayoutLoadingBinding.bind(layoutLoading);
 
       id = R.id.recycler_view_amounts;

@@ -100,8 +100,7 @@ public final class FragmentResetPasswordFirstStepBinding implements ViewBinding 
       if (layoutLoading == null) {
         break missingId;
       }
-      // The included layout gets its own binding, and that bind fails in turn if its own required
-      // views are missing.
+      // The included layout gets its own binding.
       LayoutLoadingBinding binding_layoutLoading = LayoutLoadingBinding.bind(layoutLoading);
 
       id = R.id.text_input_email;

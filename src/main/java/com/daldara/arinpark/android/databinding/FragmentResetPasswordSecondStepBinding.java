@@ -109,8 +109,7 @@ public final class FragmentResetPasswordSecondStepBinding implements ViewBinding
       if (layoutLoading == null) {
         break missingId;
       }
-      // The loading block is an included layout with its own binding. Its bind throws separately
-      // if its inner views are absent.
+      // The loading block is an included layout with its own binding.
       LayoutLoadingBinding binding_layoutLoading = LayoutLoadingBinding.bind(layoutLoading);
 
       // The three TextInputLayouts differ only by id, so a swapped id in the XML binds the wrong

@@ -86,7 +86,6 @@ public final class FragmentUserDataBinding implements ViewBinding {
       if (layoutLoading == null) {
         break missingId;
       }
-      // The included loading layout's own children are resolved by its binding, not here.
       LayoutLoadingBinding binding_layoutLoading = LayoutLoadingBinding.bind(layoutLoading);
 
       id = R.id.tab_layout_user_data;

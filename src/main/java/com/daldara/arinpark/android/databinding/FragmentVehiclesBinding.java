@@ -20,7 +20,7 @@ import com.daldara.arinpark.shared.views.SubtitleTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Typed handles to R.layout.fragment_vehicles. All nine child views plus the included loading
+ * Typed handles to R.layout.fragment_vehicles. All eight child views plus the included loading
  * layout are required; bind fails on the first one absent.
  */
 public final class FragmentVehiclesBinding implements ViewBinding {
@@ -116,8 +116,8 @@ public final class FragmentVehiclesBinding implements ViewBinding {
       }
 
       id = R.id.layout_loading;
-      // The include must carry android:id layout_loading. Its inner views are checked by
-      // LayoutLoadingBinding.bind, which is called only after this lookup succeeds.
+      // The include must carry android:id layout_loading. LayoutLoadingBinding.bind, which only
+      // checks its root, is called only after this lookup succeeds.
       View layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;

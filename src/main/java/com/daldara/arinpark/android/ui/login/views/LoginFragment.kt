@@ -175,8 +175,8 @@ class LoginFragment : Fragment(), View.OnClickListener {
      * 0 shows nothing, 1 shows the activation message until dismissed, any other value shows the
      * token error.
      */
-    private fun showInitMessage(activationToken: Int) {
-        when (activationToken) {
+    private fun showInitMessage(loginType: Int) {
+        when (loginType) {
             0 -> {}
             1 -> binding.root.snack(com.daldara.arinpark.R.string.login_activation_message, isIndefinite = true, actionText = "OK")
             else -> binding.root.snack(com.daldara.arinpark.R.string.login_token_error)

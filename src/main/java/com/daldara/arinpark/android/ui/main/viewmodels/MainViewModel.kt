@@ -30,7 +30,7 @@ class MainViewModel(
 ) : ViewModel() {
 
     /**
-     * Set only when getUser succeeds. getUserInfo, updateUser and updateVehicles throw
+     * Set only when getUser succeeds. userInfo, updateUser and updateVehicles throw
      * UninitializedPropertyAccessException before then.
      */
     private lateinit var user: User
@@ -58,7 +58,7 @@ class MainViewModel(
         }.onSuccess { response ->
             if (response.success) {
                 response.result?.let { queryUserResponse ->
-                    user = setUserInfo(queryUserResponse)
+                    user = toUser(queryUserResponse)
                     // The stored plate is kept only if it exactly matches one of the user's
                     // plates. Otherwise the first plate, uppercased, is chosen, which assumes at
                     // least one plate.
@@ -142,7 +142,7 @@ class MainViewModel(
         )
     }
 
-    private fun setUserInfo(userQueryResponse: QueryUserResponse): User {
+    private fun toUser(userQueryResponse: QueryUserResponse): User {
         // Email is lowercased here, so store.setEmail in getUser receives the lowercased form.
         return User(
             email = userQueryResponse.email.lowercase(),

@@ -28,7 +28,7 @@ class ConfirmParkingViewModel(
     /**
      * Returns the Job so the caller can cancel or await the request.
      */
-    fun confirmParking(sectorId: Int, quantity: Int, time: Int, tarriffType: Int): Job =
+    fun confirmParking(sectorId: Int, quantity: Int, time: Int, tariffType: Int): Job =
         viewModelScope.launch {
             // Building the request sits inside runCatching, so a null cityId, selectedPlate or
             // token throws here and lands in onFailure instead of escaping the coroutine.
@@ -40,7 +40,7 @@ class ConfirmParkingViewModel(
                     sectorId,
                     quantity,
                     time,
-                    tarriffType,
+                    tariffType,
                     store.cloudToken,
                     OperatingSystem.ANDROID.value,
                 )

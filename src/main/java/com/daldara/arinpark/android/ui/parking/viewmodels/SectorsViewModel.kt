@@ -140,7 +140,7 @@ class SectorsViewModel(
     /**
      * Resetting to Init lets the screen drop the previous result before the next query.
      */
-    fun initStepsState() {
+    fun initSectorsState() {
         this._state.value = State.Init
     }
 

@@ -79,8 +79,8 @@ class RegisterViewModel(
         _isValidFirstSurname,
         _isValidSecondSurname,
         _isValidNIF
-    ) { state1, state2, state3, state4 ->
-        state1 && state2 && state3 && state4
+    ) { isValidName, isValidFirstSurname, isValidSecondSurname, isValidNIF ->
+        isValidName && isValidFirstSurname && isValidSecondSurname && isValidNIF
     }
 
     private lateinit var requestData: RegisterRequest

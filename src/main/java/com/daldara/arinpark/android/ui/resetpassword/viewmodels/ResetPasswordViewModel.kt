@@ -192,7 +192,7 @@ class ResetPasswordViewModel(
     /**
      * This is true when no city is stored, the case where requests fall back to the default city.
      */
-    fun configureCity(): Boolean = store.getCityId() == null
+    fun isCityMissing(): Boolean = store.getCityId() == null
 
     fun initResetPassword() {
         // A StateFlow replays its current value to new collectors, so resetting to Init keeps an

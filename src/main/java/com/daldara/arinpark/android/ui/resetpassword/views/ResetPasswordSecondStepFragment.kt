@@ -145,7 +145,7 @@ class ResetPasswordSecondStepFragment : Fragment(), View.OnClickListener {
     }
 
     private fun navigateToMain(){
-        if(viewModel.configureCity()){
+        if(viewModel.isCityMissing()){
             findNavController().navigate(R.id.action_reset_password_to_cities_fragment)
         }else{
             findNavController().navigate(R.id.action_reset_password_to_main_activity)

@@ -31,8 +31,7 @@ fun NavController.navigateSafe(
 ) {
     val action = currentDestination?.getAction(resId)
     val destinationId = action?.destinationId ?: 0
-    val navController = currentDestination
-    navController?.let {
+    currentDestination?.let {
         val currentNode =
             it as? NavGraph
                 ?: it.parent

@@ -69,7 +69,7 @@ class VehiclesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Every Success from the main state repeats the setup below, so it creates the view model
+        // Every Success from the main state repeats the setup below, so it fetches the same view model
         // again, adds another text listener and starts another collector.
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.state.collect {
@@ -123,10 +123,10 @@ class VehiclesFragment : Fragment() {
 
             override fun afterTextChanged(editable: Editable?) {}
         })
-        binding.checkBoxForeignPlate.setOnCheckedChangeListener { _, islForeign: Boolean ->
+        binding.checkBoxForeignPlate.setOnCheckedChangeListener { _, isForeign: Boolean ->
             val error = viewModel.validatePlate(
                 binding.textInputNewPlate.editText?.text.toString(),
-                islForeign
+                isForeign
             )
             binding.textInputNewPlate.setValidationError(error)
             binding.buttonAdd.isEnabled = error == null

@@ -125,14 +125,14 @@ class MapFragment : Fragment() {
                     findNavController().navigateSafe(R.id.action_map_fragment_to_time_steps_fragment, bundle)
                     // Reset after navigating so this Success does not trigger the navigation a
                     // second time.
-                    sectorsViewModel.initStepsState()
+                    sectorsViewModel.initSectorsState()
                     sectorsViewModel.initMapStretches()
 
                 } else if (state is State.Error) {
                     binding.layoutLoading.root.visibility = View.GONE
                     binding.root.snack(state.errorMessage, AlertType.WARNING)
                     // Reset so the same error is not shown again.
-                    sectorsViewModel.initStepsState()
+                    sectorsViewModel.initSectorsState()
                 }
             }
         }

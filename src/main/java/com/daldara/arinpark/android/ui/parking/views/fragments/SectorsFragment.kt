@@ -53,10 +53,10 @@ class SectorsFragment : Fragment() {
         }
 
         // Created here, not in onCreateView, so the adapter and its zones survive view recreation.
-        // Tapping a sector resets the steps state before moving on.
+        // Tapping a sector resets the sectors state before moving on.
         zonesAdapter = ZonesAdapter {
-            viewModel.initStepsState()
-            findNavController().navigate(R.id.action_sectors_fragment_to_time_steps_fragment, setArguments(it))
+            viewModel.initSectorsState()
+            findNavController().navigate(R.id.action_sectors_fragment_to_time_steps_fragment, sectorArguments(it))
         }
     }
 
@@ -72,10 +72,10 @@ class SectorsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerViewPricing = binding.recyclerViewSectors
+        val recyclerViewSectors = binding.recyclerViewSectors
 
-        recyclerViewPricing.layoutManager =
-            LinearLayoutManager(recyclerViewPricing.context, LinearLayoutManager.VERTICAL, false)
+        recyclerViewSectors.layoutManager =
+            LinearLayoutManager(recyclerViewSectors.context, LinearLayoutManager.VERTICAL, false)
         val dividerItemDecoration = DividerItemDecoration(
             requireContext(),
             DividerItemDecoration.VERTICAL
@@ -87,8 +87,8 @@ class SectorsFragment : Fragment() {
                 R.drawable.transparent_divider
             )!!
         )
-        recyclerViewPricing.addItemDecoration(dividerItemDecoration)
-        recyclerViewPricing.adapter = zonesAdapter
+        recyclerViewSectors.addItemDecoration(dividerItemDecoration)
+        recyclerViewSectors.adapter = zonesAdapter
 
         // The view lifecycle scope stops collecting at onDestroyView, so the binding is never
         // touched after it is cleared.
@@ -109,10 +109,10 @@ class SectorsFragment : Fragment() {
                             View.GONE
                         // A single sector on a chosen street skips the list and opens the time steps directly
                         if (zones.size == 1 && zones[0].second.size == 1 && streetId > -1) {
-                            viewModel.initStepsState()
+                            viewModel.initSectorsState()
                             findNavController().navigate(
                                 R.id.action_sectors_fragment_to_time_steps_fragment_with_poup,
-                                setArguments(zones[0].second[0])
+                                sectorArguments(zones[0].second[0])
                             )
                         } else {
                             zonesAdapter.zones = zones
@@ -135,7 +135,7 @@ class SectorsFragment : Fragment() {
     /**
      * Only id, name and color are passed; both navigation actions use this bundle.
      */
-    private fun setArguments(sector: SectorResponse): Bundle {
+    private fun sectorArguments(sector: SectorResponse): Bundle {
         val arguments = Bundle()
         arguments.putInt("sector_id", sector.sectorId)
         arguments.putString("sector_name", sector.sectorName)
