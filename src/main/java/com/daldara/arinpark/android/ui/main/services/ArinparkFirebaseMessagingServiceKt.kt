@@ -1,1 +1,0 @@
-package com.daldara.arinpark.android.ui.main.services
