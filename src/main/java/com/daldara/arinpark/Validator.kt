@@ -80,9 +80,9 @@ class Validator {
      */
     fun messageForInvalidPassword(password: String): StringDesc {
         return if (!isValidPasswordLength(password))
-            return StringDesc.Resource(MR.strings.register_invalid_length_password)
+            StringDesc.Resource(MR.strings.register_invalid_length_password)
         else
-            return StringDesc.Resource(MR.strings.register_invalid_secure_password)
+            StringDesc.Resource(MR.strings.register_invalid_secure_password)
     }
 
     fun isValidLength(text: String?, isEmptyValid: Boolean = false): Boolean {

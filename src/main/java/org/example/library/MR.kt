@@ -840,8 +840,8 @@ public object MR {
 
   /**
    * Android resource file names may contain only lowercase letters, digits and underscores. That
-   * is why the id is nunito_semibold while the property is semiBold. Only fonts implements
-   * ResourceContainer, and the family objects inside it are plain objects. Each family has exactly
+   * is why the id is nunito_semibold while the property is semiBold. Within fonts, only the
+   * container implements ResourceContainer; the family objects inside it are plain objects. Each family has exactly
    * four faces: italic, light, regular and semiBold. There is no bold face, so a bold style needs
    * a new font file and a new entry.
    */

@@ -86,30 +86,30 @@ class ArinParkAPI(override val baseUrl: String): IMobilePaymentAPI, IUserManagem
      */
     override suspend fun confirmParkingOperation(
         confirmParkingRequest: ConfirmParkingRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = paymentClient.confirmParkingOperation(confirmParkingRequest, paymentKey, cityId)
+    ): BaseResponse<String> = paymentClient.confirmParkingOperation(confirmParkingRequest, token, cityId)
     override suspend fun queryParkingStatus(
         parkingStatusRequest: ParkingStatusRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<ParkingStatusResponse> = paymentClient.queryParkingStatus(parkingStatusRequest, paymentKey, cityId)
+    ): BaseResponse<ParkingStatusResponse> = paymentClient.queryParkingStatus(parkingStatusRequest, token, cityId)
     override suspend fun queryUnparking(
         request: UnparkingRequest,
         cityId: Int
     ): BaseResponse<UnparkingResponse> = paymentClient.queryUnparking(request, cityId)
     override suspend fun confirmUnparkingOperation(
         confirmUnparkingRequest: ConfirmUnparkingRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = paymentClient.confirmUnparkingOperation(confirmUnparkingRequest, paymentKey, cityId)
+    ): BaseResponse<String> = paymentClient.confirmUnparkingOperation(confirmUnparkingRequest, token, cityId)
     override suspend fun confirmFinePayment(
         confirmFinePaymentRequest: ConfirmFinePaymentRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = paymentClient.confirmFinePayment(confirmFinePaymentRequest, paymentKey, cityId)
+    ): BaseResponse<String> = paymentClient.confirmFinePayment(confirmFinePaymentRequest, token, cityId)
     /**
-     * login, register, recoverPassword and changePassword take no paymentKey; every other
+     * login, register, recoverPassword and changePassword take no token; every other
      * user-management call in this class requires one.
      */
     override suspend fun login(
@@ -122,15 +122,15 @@ class ArinParkAPI(override val baseUrl: String): IMobilePaymentAPI, IUserManagem
     ): BaseResponse<String> = userManagementClient.register(registerRequest, cityId)
     override suspend fun update(
         fullUpdateRequest: FullUpdateRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = userManagementClient.update(fullUpdateRequest, paymentKey, cityId)
+    ): BaseResponse<String> = userManagementClient.update(fullUpdateRequest, token, cityId)
 
     override suspend fun updatePlates(
         platesRequest: PlatesUpdateRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = userManagementClient.updatePlates(platesRequest, paymentKey, cityId)
+    ): BaseResponse<String> = userManagementClient.updatePlates(platesRequest, token, cityId)
 
     /**
      * These four queries share QueryUserOperationRequest and differ only in the item type of the
@@ -138,40 +138,40 @@ class ArinParkAPI(override val baseUrl: String): IMobilePaymentAPI, IUserManagem
      */
     override suspend fun queryOperation(
         request: QueryUserOperationRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseListResponse<UserOperation> = userManagementClient.queryOperation(request, paymentKey, cityId)
+    ): BaseListResponse<UserOperation> = userManagementClient.queryOperation(request, token, cityId)
 
     override suspend fun queryParkingHistoricItems(
         request: QueryUserOperationRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseListResponse<ParkingHistoric> = userManagementClient.queryParkingHistoricItems(request, paymentKey, cityId)
+    ): BaseListResponse<ParkingHistoric> = userManagementClient.queryParkingHistoricItems(request, token, cityId)
 
     override suspend fun queryFinesHistoricItems(
         request: QueryUserOperationRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseListResponse<FinesHistoric> = userManagementClient.queryFinesHistoricItems(request, paymentKey, cityId)
+    ): BaseListResponse<FinesHistoric> = userManagementClient.queryFinesHistoricItems(request, token, cityId)
 
     override suspend fun queryMonetaryHistoricItems(
         request: QueryUserOperationRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseListResponse<MonetaryHistoric> = userManagementClient.queryMonetaryHistoricItems(request, paymentKey, cityId)
+    ): BaseListResponse<MonetaryHistoric> = userManagementClient.queryMonetaryHistoricItems(request, token, cityId)
 
     override suspend fun queryUserReport(
         request: QueryUserReportRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = userManagementClient.queryUserReport(request, paymentKey, cityId)
+    ): BaseResponse<String> = userManagementClient.queryUserReport(request, token, cityId)
 
-    override suspend fun queryUser(paymentKey: String, cityId: Int): BaseResponse<QueryUserResponse> = userManagementClient.queryUser(paymentKey, cityId)
+    override suspend fun queryUser(token: String, cityId: Int): BaseResponse<QueryUserResponse> = userManagementClient.queryUser(token, cityId)
 
     /**
      * Credit comes back as a bare Int; no scaling or unit conversion happens at this layer.
      */
-    override suspend fun queryUserCredit(paymentKey: String, cityId: Int): BaseResponse<Int> = userManagementClient.queryUserCredit(paymentKey, cityId)
+    override suspend fun queryUserCredit(token: String, cityId: Int): BaseResponse<Int> = userManagementClient.queryUserCredit(token, cityId)
 
     override suspend fun recoverPassword(
         request: RecoverPasswordRequest,
@@ -185,21 +185,21 @@ class ArinParkAPI(override val baseUrl: String): IMobilePaymentAPI, IUserManagem
 
     override suspend fun rechargeUserCredit(
         request: RechargeUserCreditRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<RechargeUserCreditResponse> = userManagementClient.rechargeUserCredit(request, paymentKey, cityId)
+    ): BaseResponse<RechargeUserCreditResponse> = userManagementClient.rechargeUserCredit(request, token, cityId)
 
     /**
      * Only the key and city are forwarded; there is no request body for this call.
      */
     override suspend fun cancelAccount(
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<String> = userManagementClient.cancelAccount(paymentKey, cityId)
+    ): BaseResponse<String> = userManagementClient.cancelAccount(token, cityId)
 
     override suspend fun refundUserCredit(
         request: RefundUserCreditRequest,
-        paymentKey: String,
+        token: String,
         cityId: Int
-    ): BaseResponse<RefundCreditResponse> = userManagementClient.refundUserCredit(request, paymentKey, cityId)
+    ): BaseResponse<RefundCreditResponse> = userManagementClient.refundUserCredit(request, token, cityId)
 }

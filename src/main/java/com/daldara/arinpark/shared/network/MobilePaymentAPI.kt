@@ -54,7 +54,7 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
 
     // Builds a fresh client carrying the city id and, when present, the user token
     private fun getClient(token: String?, cityId: Int): HttpClient {
-        val client = HttpClient {
+        return HttpClient {
             install(ContentNegotiation) {
                 // Responses are decoded with this instance, which skips response fields that the
                 // target class does not declare.
@@ -69,7 +69,6 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
                 token?.let { bearerAuth(it) }
             }
         }
-        return client
     }
 
     override suspend fun getCities(cityId: Int): BaseResponse<CitiesResponse> {

@@ -72,8 +72,8 @@ internal fun String?.getRemainingMiliseconds(): Long {
     val calendar = Calendar.getInstance()
     calendar.timeZone = serverTimeZone
     val millisecondsNow = calendar.timeInMillis
-    serverDateFormat.parse(this)?.let { returningCalendar ->
-        remainingTime = returningCalendar.time - millisecondsNow
+    serverDateFormat.parse(this)?.let { endDate ->
+        remainingTime = endDate.time - millisecondsNow
     }
     return remainingTime
 }

@@ -319,9 +319,9 @@ class Store {
 
     fun getReportDays(): Int {
         return runBlocking(Dispatchers.IO) {
-            // Falls back to 30 days, the same span getDefaultStartDate steps back.
+            // Falls back to SharedConstants.REPORT_DAYS, the span getDefaultStartDate steps back.
             context.reportSettingsStore.data.first()[REPORT_DAYS]
-        } ?: 30
+        } ?: SharedConstants.REPORT_DAYS
     }
 
     fun setReportDays(days: Int) {
@@ -434,7 +434,7 @@ class Store {
         // add rolls over month and year boundaries. For example, day 10 of the year becomes day
         // 345, or 346 after a leap year, of the previous year.
         return Calendar.getInstance().apply {
-            add(Calendar.DAY_OF_YEAR, -30)
+            add(Calendar.DAY_OF_YEAR, -SharedConstants.REPORT_DAYS)
         }.getServerFormatDate()
     }
 

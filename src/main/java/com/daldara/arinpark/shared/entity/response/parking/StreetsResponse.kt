@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The JSON key "streetlist" decodes here, as "sectorlist" does in SectorsResponse. There is no
- * count field, so a count key in the JSON fails the parking client's strict decoding.
+ * count field.
  */
 @Serializable
 data class StreetsResponse(

@@ -4,13 +4,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * JSON keys differ from property names; the "latitude" value is read into isSuccess as a Double.
+ * Some JSON keys differ from property names.
  */
 @Serializable
 data class ZoneResponse(
     val longitude: Double,
     @SerialName("latitude")
-    val isSuccess: Double,
+    val latitude: Double,
     @SerialName("streetname")
     val streetName: String,
     @SerialName("streetno")
