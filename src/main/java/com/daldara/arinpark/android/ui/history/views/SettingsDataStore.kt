@@ -32,8 +32,8 @@ class SettingsDataStore(private val store: Store) : PreferenceDataStore() {
         when (key) {
             HISTORY_DAYS -> {
                 if (value != null) {
-                    // An empty entry falls back to the default report days. A null value leaves the stored day
-                    // count unchanged.
+                    // An empty entry falls back to the default report days. A null value leaves
+                    // the stored day count unchanged.
                     val reportDays = if (value == "") SharedConstants.REPORT_DAYS else value.toInt()
                     store.setReportDays(reportDays)
                 }
