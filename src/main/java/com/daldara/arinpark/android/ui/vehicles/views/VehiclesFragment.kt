@@ -69,8 +69,8 @@ class VehiclesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Every Success from the main state repeats the setup below, so it fetches the same view model
-        // again, adds another text listener and starts another collector.
+        // Every Success from the main state repeats the setup below, so it fetches the same view
+        // model again, adds another text listener and starts another collector.
         viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.state.collect {
                 when (it) {

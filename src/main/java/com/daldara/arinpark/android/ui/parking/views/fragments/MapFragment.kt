@@ -419,20 +419,18 @@ class MapFragment : Fragment() {
             if (location != null) {
                 sectorsViewModel.getPositionSector(location.latitude, location.longitude)
             } else {
-                // The task callback is not tied to the view lifecycle, so the view may be gone by
-                // now.
-                _binding?.let {
-                    it.root.snack(com.daldara.arinpark.R.string.parking_no_current_location, AlertType.WARNING)
-                    it.layoutLoading.root.visibility = View.GONE
-                }
+                showNoCurrentLocation()
             }
         }
         // A failed task has no location either.
-        currentLocation.addOnFailureListener {
-            _binding?.let {
-                it.root.snack(com.daldara.arinpark.R.string.parking_no_current_location, AlertType.WARNING)
-                it.layoutLoading.root.visibility = View.GONE
-            }
+        currentLocation.addOnFailureListener { showNoCurrentLocation() }
+    }
+
+    private fun showNoCurrentLocation() {
+        // The task callback is not tied to the view lifecycle, so the view may be gone by now.
+        _binding?.let {
+            it.root.snack(com.daldara.arinpark.R.string.parking_no_current_location, AlertType.WARNING)
+            it.layoutLoading.root.visibility = View.GONE
         }
     }
 
