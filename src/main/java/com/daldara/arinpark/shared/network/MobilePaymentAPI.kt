@@ -45,13 +45,6 @@ class MobilePaymentAPI(override val baseUrl: String) : IMobilePaymentAPI {
         isLenient = true
     }
 
-    internal val nonStrictJson = Json {
-        ignoreUnknownKeys = false
-        // Lenient parsing accepts relaxed JSON, such as unquoted strings and keys, instead of
-        // failing.
-        isLenient = true
-    }
-
     // Builds a fresh client carrying the city id and, when present, the user token
     private fun getClient(token: String?, cityId: Int): HttpClient {
         return HttpClient {
